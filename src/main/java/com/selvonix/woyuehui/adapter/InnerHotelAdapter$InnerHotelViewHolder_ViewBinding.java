@@ -1,0 +1,62 @@
+package com.selvonix.woyuehui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvonix.woyuehui.R;
+
+/**
+ * Assigns each holder field from the item view by id. unbind() clears them again.
+ */
+public class InnerHotelAdapter$InnerHotelViewHolder_ViewBinding implements Unbinder {
+  private InnerHotelAdapter.InnerHotelViewHolder target;
+
+  @UiThread
+  public InnerHotelAdapter$InnerHotelViewHolder_ViewBinding(
+      InnerHotelAdapter.InnerHotelViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup requires a view with that id and type in the layout. The quoted field name is
+    // used in the error if it is missing.
+    target.InnerHotelRoomImg = Utils.findRequiredViewAsType(source, R.id.InnerHotelRoomImg, "field 'InnerHotelRoomImg'", ImageView.class);
+    target.InnerHotelRoomType = Utils.findRequiredViewAsType(source, R.id.InnerHotelRoomType, "field 'InnerHotelRoomType'", TextView.class);
+    target.InnerHotelBedSize = Utils.findRequiredViewAsType(source, R.id.InnerHotelBedSize, "field 'InnerHotelBedSize'", TextView.class);
+    target.InnerHotelBedType = Utils.findRequiredViewAsType(source, R.id.InnerHotelBedType, "field 'InnerHotelBedType'", TextView.class);
+    target.InnerHotelBedLength = Utils.findRequiredViewAsType(source, R.id.InnerHotelBedLength, "field 'InnerHotelBedLength'", TextView.class);
+    target.InnerHotelEvorBedType = Utils.findRequiredViewAsType(source, R.id.InnerHotelEvorBedType, "field 'InnerHotelEvorBedType'", TextView.class);
+    target.InnerHotelPrice = Utils.findRequiredViewAsType(source, R.id.InnerHotelPrice, "field 'InnerHotelPrice'", TextView.class);
+    target.btnInnerHotelPreOrder = Utils.findRequiredViewAsType(source, R.id.btnInnerHotelPreOrder, "field 'btnInnerHotelPreOrder'", TextView.class);
+    target.InnerHotelItem = Utils.findRequiredViewAsType(source, R.id.InnerHotelItem, "field 'InnerHotelItem'", LinearLayout.class);
+    target.imageIsSales = Utils.findRequiredViewAsType(source, R.id.image_is_sales, "field 'imageIsSales'", ImageView.class);
+    target.tv_preferential = Utils.findRequiredViewAsType(source, R.id.tv_preferential, "field 'tv_preferential'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first means a second unbind() throws instead of running twice.
+    InnerHotelAdapter.InnerHotelViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the holder keeps no references to the item's views.
+    target.InnerHotelRoomImg = null;
+    target.InnerHotelRoomType = null;
+    target.InnerHotelBedSize = null;
+    target.InnerHotelBedType = null;
+    target.InnerHotelBedLength = null;
+    target.InnerHotelEvorBedType = null;
+    target.InnerHotelPrice = null;
+    target.btnInnerHotelPreOrder = null;
+    target.InnerHotelItem = null;
+    target.imageIsSales = null;
+    target.tv_preferential = null;
+  }
+}
