@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selvonix.woyuehui.R;
+import com.selvonix.woyuehui.entity.HotelIsDiscountEntity;
 
 import java.util.List;
 

@@ -1227,7 +1227,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     private void initSelectRoomType() {
         mSelectRoomTypePopupWindow = new SelectRoomTypePopupWindow(this, jingjiaroomtype, jingjiaroomnum,
                 roomTypes, jingjiaroomtposition, jingjiaroomHotelTypeNum);
-        mSelectRoomTypePopupWindow.showAtLocation(this.findViewById(R.id.indexWhole), Gravity
+        mSelectRoomTypePopupWindow.showAtLocation((View) this.findViewById(R.id.indexWhole), Gravity
                 .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -1243,7 +1243,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     // 打开价格换件的OptionWindow
     private void iniOpenSelectPriceNumPopupWindow(TextView dayprice) {
         mSelectPriceNumPopupWindow = new SelectPriceNumPopupWindow(this, dayprice);
-        mSelectPriceNumPopupWindow.showAtLocation(this.findViewById(R.id.indexWhole), Gravity
+        mSelectPriceNumPopupWindow.showAtLocation((View) this.findViewById(R.id.indexWhole), Gravity
                 .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

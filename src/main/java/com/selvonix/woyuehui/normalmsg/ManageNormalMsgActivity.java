@@ -423,7 +423,7 @@ public class ManageNormalMsgActivity extends BaseActivity {
 		// A new popup is made on every tap. Its confirm button is handled by itemsOnClick.
 		mSelectSexPopupWindow = new SelectSexPopupWindow(this, itemsOnClick);
 		//显示窗口
-		mSelectSexPopupWindow.showAtLocation(this.findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+		mSelectSexPopupWindow.showAtLocation((View) this.findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 
 	private View.OnClickListener itemsOnClick = new View.OnClickListener() {

@@ -668,12 +668,12 @@ public class EditPersonInfoActivity extends BaseActivity {
         // A new popup is built on every open. The shared itemsOnClick dismisses whichever instance
         // was created last.
         mSelectWendPopupWindow = new SelectWendPopupWindow(this, itemsOnClick);
-        mSelectWendPopupWindow.showAtLocation(findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectWendPopupWindow.showAtLocation((View) findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initSelectSex() {
         mSelectSexPopupWindow = new SelectSexPopupWindow(this, itemsOnClick);
-        mSelectSexPopupWindow.showAtLocation(findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectSexPopupWindow.showAtLocation((View) findViewById(R.id.findPassLinear2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //为弹出窗口实现监听类

@@ -671,7 +671,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
 
     private void iniOpenSelectPriceNumPopupWindow(TextView dayprice) {
         mSelectPriceNumPopupWindow = new SelectPriceNumPopupWindow(getActivity(), dayprice);
-        mSelectPriceNumPopupWindow.showAtLocation(getActivity().findViewById(R.id.newIndexWhole),
+        mSelectPriceNumPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.newIndexWhole),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -679,7 +679,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
 
         mSelectRoomTypePopupWindow = new SelectRoomTypePopupWindow(getActivity(),
                 jingjiaroomtype, jingjiaroomnum, roomTypes, jingjiaroomtposition,jingjiaroomHotelTypeNum);
-        mSelectRoomTypePopupWindow.showAtLocation(getActivity().findViewById(R.id.newIndexWhole), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSelectRoomTypePopupWindow.showAtLocation((View) getActivity().findViewById(R.id.newIndexWhole), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
     }

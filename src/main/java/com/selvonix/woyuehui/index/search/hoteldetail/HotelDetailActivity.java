@@ -34,7 +34,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.woyuehui.R;
-import com.selvonix.woyuehui.adapter.HotelIsDiscountEntity;
+import com.selvonix.woyuehui.entity.HotelIsDiscountEntity;
 import com.selvonix.woyuehui.adapter.InnerHotelAdapter;
 import com.selvonix.woyuehui.adapter.InnerHotelAdapter2;
 import com.selvonix.woyuehui.adapter.InnerHotelServiceAdapter;

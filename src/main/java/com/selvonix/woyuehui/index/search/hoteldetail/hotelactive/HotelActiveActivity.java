@@ -21,7 +21,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.adapter.HotelActiveAdapter;
-import com.selvonix.woyuehui.adapter.HotelIsDiscountEntity;
+import com.selvonix.woyuehui.entity.HotelIsDiscountEntity;
 import com.selvonix.woyuehui.base.BaseActivity;
 import com.selvonix.woyuehui.loginand.LoginActivity;
 import com.selvonix.woyuehui.utils.NetWorkUtils;

@@ -28,7 +28,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.woyuehui.R;
-import com.selvonix.woyuehui.adapter.HotelIsDiscountEntity;
+import com.selvonix.woyuehui.entity.HotelIsDiscountEntity;
 import com.selvonix.woyuehui.adapter.WriteDiscountItemAdapter;
 import com.selvonix.woyuehui.base.BaseActivity;
 import com.selvonix.woyuehui.constant.Constant;
