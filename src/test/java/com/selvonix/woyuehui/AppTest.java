@@ -38,6 +38,7 @@ public abstract class AppTest {
         System.setProperty("woyuehui.server", Backend.start());
         Backend.reset();
         // one process runs every test: the app's static database handle and screen stack start afresh
+        if (SQLUtils.sqLiteDatabase != null) SQLUtils.sqLiteDatabase.close();
         setStatic(SQLUtils.class, "session", null);
         setStatic(SQLUtils.class, "sqLiteDatabase", null);
         ActivityStackManager.clear();
