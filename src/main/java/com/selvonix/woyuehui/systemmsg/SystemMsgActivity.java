@@ -145,6 +145,12 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRecyclerView
         // This action string equals the event tag that checkIsReadRecive waits for.
         intent.setAction("ToSystemMsgDetailsActivity");
         intent.putExtra("SystemMsgDetailsEntity", dataBeanX);
+        // The detail screen reads these four strings, as MessageFragment sends them.
+        SystemMsgEntity.DataBeanX.DataBean dataBean = dataBeanX.getData();
+        intent.putExtra("title", dataBean.getTitle());
+        intent.putExtra("content", dataBean.getContent());
+        intent.putExtra("url", dataBean.getUrl());
+        intent.putExtra("created_at", dataBean.getCreated_at());
         startActivity(intent);
     }
 

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 /**
  * Answers every endpoint the app calls, always with HTTP 200 and {@code {status_code, message, data}}.
- * Test hooks: {@link #lastSmsCode}, {@link #markPaid}, {@link #makeOffer}, {@link #addNotice}, {@link #checkOut},
+ * Test hooks: {@link #lastSmsCode}, {@link #markPaid}, {@link #makeOffer}, {@link #addNotice}, {@link #audience}, {@link #checkOut},
  * {@link #replyAsHotel}.
  */
 public final class Backend {
@@ -198,6 +198,18 @@ public final class Backend {
     /** Adds a system message for the user with this phone; returns its id. */
     public static synchronized String addNotice(String phone, String title, String content) {
         return notice(userByPhone(phone), title, content).id;
+    }
+
+    /** Adds a system message with a link to a page for the user with this phone; returns its id. */
+    public static synchronized String addNotice(String phone, String title, String content, String url) {
+        Notice n = notice(userByPhone(phone), title, content);
+        n.url = url;
+        return n.id;
+    }
+
+    /** The push audience (registration id) the user with this phone last registered, or null. */
+    public static synchronized String audience(String phone) {
+        return userByPhone(phone).audience;
     }
 
     /** The hotel reports the guest of this order checked out: a paid order now waits for a review. */

@@ -62,10 +62,10 @@ public class NickNameActivity extends BaseActivity {
 
         Intent intent = getIntent();
         String action = intent.getAction();
-        // The edit box is prefilled only when the intent action is "intentEmail". Any other or
+        // The edit box is prefilled only when the intent action is "intentNickName". Any other or
         // missing action leaves it empty and intentNickName null.
         if (action != null && !TextUtils.isEmpty(action)){
-            if (action.equals("intentEmail")){
+            if (action.equals("intentNickName")){
                 intentNickName = intent.getStringExtra("intentNickName");
                 nickNameEdit.setText(intentNickName);
             }
