@@ -1566,7 +1566,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && !TextUtils.isEmpty(action)) {
-                if (action.equals("JIGUANGSELFCONTENT")) {
+                if (action.equals("JIGUANGSELFCONTENTINTOINDEX")) {
                     msgEXTRA = intent.getStringExtra("msgEXTRA");
                     if (msgEXTRA != null && !TextUtils.isEmpty(msgEXTRA)) {
                         SharedPreferences sp1 = getSharedPreferences("MSGNUM", MODE_PRIVATE);
