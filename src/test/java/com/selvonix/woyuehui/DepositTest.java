@@ -1,0 +1,155 @@
+package com.selvonix.woyuehui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvonix.woyuehui.server.Backend;
+import com.selvonix.woyuehui.wxapi.WXPayEntryActivity;
+import com.selvonix.woyuehui.yajin.yajinin.YaJinInActivity;
+import com.selvonix.woyuehui.yajin.yajinout.YaJinOutActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/** Deposit top-up and refund, started as IndexActivity.initYJOpera starts them (jobs J51, J52). */
+public class DepositTest extends AppTest {
+    static final String PHONE = "13800138000";
+
+    static YaJinInActivity openTopUp() {
+        signIn();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), YaJinInActivity.class)
+                .setAction("YaJinIn").putExtra("yajinPrice", ""));
+    }
+
+    static YaJinOutActivity openRefund() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), YaJinOutActivity.class)
+                .setAction("YaJinOut").putExtra("phone", PHONE).putExtra("yajinPrice", "200"));
+    }
+
+    static String toastAfterClick(Activity a, int id) {
+        ShadowToast.reset();
+        click(a, id);
+        return waitFor(ShadowToast::getTextOfLatestToast);
+    }
+
+    static int cash() {
+        return Server.get("/user").getAsJsonObject("data").get("cash").getAsInt();
+    }
+
+    /** WeChat answers the pay request the app sent, as it would through the SDK's channel. */
+    static void weChatAnswers(Activity app, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = b;
+        assertTrue(MMessageActV2.send(app, args));
+        assertTrue(next().isFinishing());
+    }
+
+    /** Tops up through WeChat; the payment service was paid when paid is true. */
+    static YaJinInActivity topUpByWeChat(boolean paid) {
+        YaJinInActivity in = openTopUp();
+        click(in, R.id.YaJinInWeixinPointLinear);
+        // WeChat isn't installed here: the app says so and sends nothing
+        assertEquals("该微信版本不支持微信支付，请升级更高版本!", toastAfterClick(in, R.id.btnYaJinIn));
+        // the order number the app got from the server for this payment
+        if (paid) Backend.markPaid((String) LegacyHomeTest.field(in, "short_uuid"));
+        ShadowToast.reset();
+        weChatAnswers(in, 0);
+        return in;
+    }
+
+    @Test
+    public void weChatTopUpThatWasPaidAddsTheDeposit() {
+        YaJinInActivity in = topUpByWeChat(true);
+        assertEquals("支付成功", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(in.isFinishing());
+        assertEquals(200, cash());
+    }
+
+    @Test
+    public void weChatTopUpNotPaidStaysOpenWithNoDeposit() {
+        YaJinInActivity in = topUpByWeChat(false);
+        Dialog querying = ShadowDialog.getLatestDialog();
+        waitFor(() -> !querying.isShowing());
+        assertFalse(in.isFinishing());
+        assertEquals(0, cash());
+    }
+
+    @Test
+    public void alipayTopUpFailsAsAlipayIsNotHere() {
+        YaJinInActivity in = openTopUp();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the SDK's duplicate-request guard
+        assertEquals("支付失败", toastAfterClick(in, R.id.btnYaJinIn));
+        assertFalse(in.isFinishing());
+        assertEquals(0, cash());
+    }
+
+    static Dialog refundWithCode(YaJinOutActivity out, boolean rightCode) {
+        click(out, R.id.btnYaJinOutYZM);
+        String code = waitFor(() -> Backend.lastSmsCode(PHONE));
+        ((EditText) out.findViewById(R.id.YaJinOutYZMEdit)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        click(out, R.id.btnYaJinOut);
+        return waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tishiTextView) != null ? d : null;
+        });
+    }
+
+    static String dialogText(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void refundWithTheSmsCodeReturnsTheDeposit() {
+        topUpByWeChat(true);
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        YaJinOutActivity out = openRefund();
+        assertEquals(PHONE, ((EditText) out.findViewById(R.id.YaJinOutPhoneEdit)).getText().toString());
+        assertEquals("200", ((TextView) out.findViewById(R.id.YaJinOutPrice)).getText().toString());
+        Dialog d = refundWithCode(out, true);
+        assertEquals("退款成功", dialogText(d, R.id.tishiTextView));
+        assertEquals(0, cash());
+        d.findViewById(R.id.btnOKbase).performClick();
+        assertTrue(out.isFinishing());
+    }
+
+    @Test
+    public void refundWithAWrongCodeFails() {
+        signIn();
+        YaJinOutActivity out = openRefund();
+        Dialog d = refundWithCode(out, false);
+        assertEquals("退款失败", dialogText(d, R.id.tishiTextView));
+        assertFalse(out.isFinishing());
+    }
+
+    @Test
+    public void refundRefusesAPhoneOtherThanTheOneTheCodeWentTo() {
+        signIn();
+        YaJinOutActivity out = openRefund();
+        assertEquals("已发送", toastAfterClick(out, R.id.btnYaJinOutYZM));
+        ((EditText) out.findViewById(R.id.YaJinOutPhoneEdit)).setText("13900139000");
+        ((EditText) out.findViewById(R.id.YaJinOutYZMEdit)).setText("123456");
+        assertEquals("两次手机号不一致", toastAfterClick(out, R.id.btnYaJinOut));
+    }
+}

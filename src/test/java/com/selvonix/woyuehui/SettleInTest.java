@@ -1,0 +1,87 @@
+package com.selvonix.woyuehui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.selvonix.woyuehui.newstyle.NewIndexActivity;
+import com.selvonix.woyuehui.settled.SettledActivity;
+import com.selvonix.woyuehui.settled.WriteHotelInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** 我要入驻 from the Me tab: the six-page introduction, then the hotel intention form (jobs J60, J61). */
+public class SettleInTest extends AppTest {
+    static Activity openSettled() {
+        signIn();
+        NewIndexActivity main = launch(NewIndexActivity.class);
+        click(main, R.id.tv_me_bottom);
+        click(main, R.id.ll_me_4);
+        return next();
+    }
+
+    static WriteHotelInfo openForm() {
+        Activity settled = openSettled();
+        click(settled, R.id.ll_commit_hotel_info);
+        return (WriteHotelInfo) next();
+    }
+
+    static void fill(Activity form, String name, String address, String person, String phone) {
+        ((EditText) form.findViewById(R.id.et_hotel_info_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_hotel_info_address)).setText(address);
+        ((EditText) form.findViewById(R.id.et_hotel_info_person_name)).setText(person);
+        ((EditText) form.findViewById(R.id.et_hotel_info_phone)).setText(phone);
+    }
+
+    static String answer(Activity form) {
+        ShadowToast.reset();
+        click(form, R.id.btn_commit_hotel_info);
+        return waitFor(ShadowToast::getTextOfLatestToast);
+    }
+
+    @Test
+    public void meTabOpensTheSixPageIntroductionThenTheForm() {
+        Activity settled = openSettled();
+        assertEquals(SettledActivity.class, settled.getClass());
+        ViewPager pager = settled.findViewById(R.id.yviewpager);
+        assertEquals(6, pager.getAdapter().getCount());
+        int[] images = {R.drawable.settled_1, R.drawable.settled_2, R.drawable.settled_3, R.drawable.settled_4,
+                R.drawable.settled_5, R.drawable.settled_6};
+        for (int page = 0; page < 6; page++) {
+            pager.setCurrentItem(page);
+            waitFor(() -> true);
+            ImageView shown = (ImageView) ((FragmentActivity) settled).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.yviewpager + ":" + page).getView();
+            assertEquals(images[page], shadowOf(shown.getDrawable()).getCreatedFromResId());
+        }
+        click(settled, R.id.ll_commit_hotel_info);
+        assertEquals(WriteHotelInfo.class, next().getClass());
+    }
+
+    @Test
+    public void hotelIntentionIsSubmitted() {
+        WriteHotelInfo form = openForm();
+        fill(form, "锦江宾馆", "人民南路二段80号", "张三", "13912345678");
+        assertEquals("提交成功", answer(form));
+    }
+
+    @Test
+    public void aMissingFieldIsRefusedBeforeSending() {
+        WriteHotelInfo form = openForm();
+        fill(form, "锦江宾馆", "人民南路二段80号", "  ", "13912345678");
+        assertEquals("请完善信息", answer(form));
+    }
+
+    @Test
+    public void aRefusedApplicationShowsFailure() {
+        WriteHotelInfo form = openForm();
+        fill(form, "锦江宾馆", "人民南路二段80号", "张三", "028-8888");
+        assertEquals("提交失败", answer(form));
+    }
+}
