@@ -552,7 +552,7 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                         intent = new Intent(this, HotelDetailActivity.class);
                         intent.setAction("searchHotelEntity");
                         intent.putExtra("HotelEntity.DataBean", dataBean);
-                        intent.putExtra("start_date", "" + start_date);
+                        intent.putExtra("start_date", start_date + ",full_day_room," + duration);
                         intent.putExtra("duration", "" + duration);
                         intent.putExtra("type", "full_day_room");
                         startActivity(intent);
@@ -612,7 +612,7 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                         intent = new Intent(this, HotelDetailActivity.class);
                         intent.setAction("searchHotelEntity");
                         intent.putExtra("HotelEntity.DataBean", dataBean);
-                        intent.putExtra("start_date", "" + start_date);
+                        intent.putExtra("start_date", start_date + ",full_day_room," + duration);
                         intent.putExtra("duration", "" + duration);
                         intent.putExtra("type", "full_day_room");
                         startActivity(intent);
@@ -829,7 +829,7 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                         Intent intent = new Intent(this, HotelDetailActivity.class);
                         intent.setAction("searchHotelEntity");
                         intent.putExtra("HotelEntity.DataBean", dataBean);
-                        intent.putExtra("start_date", "" + start_date);
+                        intent.putExtra("start_date", start_date + ",full_day_room," + duration);
                         intent.putExtra("duration", "" + duration);
                         intent.putExtra("type", "full_day_room");
                         startActivity(intent);

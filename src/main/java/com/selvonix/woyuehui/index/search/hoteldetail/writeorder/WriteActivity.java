@@ -303,7 +303,7 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                     Date time1 = timethis1.getTime();
                     long timethis = time1.getTime();
                     SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-                    long timeLimit = sdf3.parse(room_limit_time).getTime();
+                    long timeLimit = sdf3.parse(room_limit_time + "").getTime();
                     // Pay-at-store is shown only when both the check-in date and the current time
                     // are later than room_limit_time, which is parsed as yyyy-MM-dd. If either
                     // parse fails, the catch below leaves the panel's visibility unchanged.
