@@ -63,6 +63,7 @@ public class WXPayEntry3Activity extends Activity implements IWXAPIEventHandler 
         setContentView(R.layout.activity_order_pay_success);
         ButterKnife.bind(this);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        accessToken = PreferenceUtils.getString(WXPayEntry3Activity.this, "token");
         Intent intent=getIntent();
         // handleIntent parses the launching intent and calls onReq or onResp on this activity.
         api.handleIntent(intent, this);
