@@ -18,6 +18,7 @@ import com.selvonix.woyuehui.utils.SQLUtils;
 
 import com.selvonix.woyuehui.server.Backend;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ public abstract class AppTest {
         setStatic(SQLUtils.class, "session", null);
         setStatic(SQLUtils.class, "sqLiteDatabase", null);
         ActivityStackManager.clear();
+        setStatic(EventBus.class, "defaultInstance", null); // screens of earlier tests hear no events
     }
 
     static void setStatic(Class<?> c, String field, Object value) {
@@ -68,7 +70,10 @@ public abstract class AppTest {
 
     /** The next screen the app started, launched as the system would launch it. */
     public static Activity next() {
-        return launch(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        return launch(waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i == null || i.getComponent() != null ? i : null; // the system's permission prompt is no screen of the app
+        }));
     }
 
     @SuppressWarnings("unchecked")
