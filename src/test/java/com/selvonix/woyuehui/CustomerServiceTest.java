@@ -27,7 +27,7 @@ public class CustomerServiceTest extends AppTest {
     @Test
     public void faqListComesFromTheServerAndOpensAnAnswer() {
         KFServiceActivity kf = open();
-        JsonArray faqs = Server.get("/faqs").getAsJsonArray("data");
+        JsonArray faqs = Api.get("/faqs").getAsJsonArray();
         ListView list = kf.findViewById(R.id.problemListView);
         waitFor(() -> list.getAdapter().getCount() == faqs.size());
         for (int i = 0; i < faqs.size(); i++) {

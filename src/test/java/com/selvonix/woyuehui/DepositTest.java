@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvonix.woyuehui.server.Backend;
-import com.selvonix.woyuehui.wxapi.WXPayEntryActivity;
 import com.selvonix.woyuehui.yajin.yajinin.YaJinInActivity;
 import com.selvonix.woyuehui.yajin.yajinout.YaJinOutActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,23 +42,16 @@ public class DepositTest extends AppTest {
         return waitFor(ShadowToast::getTextOfLatestToast);
     }
 
-    static int cash() {
-        return Server.get("/user").getAsJsonObject("data").get("cash").getAsInt();
+    /** The app's message dialog, once it shows. */
+    static Dialog notice() {
+        return waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tishiTextView) != null ? d : null;
+        });
     }
 
-    /** WeChat answers the pay request the app sent, as it would through the SDK's channel. */
-    static void weChatAnswers(Activity app, int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = b;
-        assertTrue(MMessageActV2.send(app, args));
-        assertTrue(next().isFinishing());
+    static int cash() {
+        return Api.get("/user").getAsJsonObject().get("cash").getAsInt();
     }
 
     /** Tops up through WeChat; the payment service was paid when paid is true. */
@@ -73,9 +61,9 @@ public class DepositTest extends AppTest {
         // WeChat isn't installed here: the app says so and sends nothing
         assertEquals("该微信版本不支持微信支付，请升级更高版本!", toastAfterClick(in, R.id.btnYaJinIn));
         // the order number the app got from the server for this payment
-        if (paid) Backend.markPaid((String) LegacyHomeTest.field(in, "short_uuid"));
+        if (paid) Backend.markPaid((String) field(in, "short_uuid"));
         ShadowToast.reset();
-        weChatAnswers(in, 0);
+        assertTrue(weChatAnswers("WXPayEntryActivity", 0).isFinishing());
         return in;
     }
 
@@ -108,12 +96,9 @@ public class DepositTest extends AppTest {
     static Dialog refundWithCode(YaJinOutActivity out, boolean rightCode) {
         click(out, R.id.btnYaJinOutYZM);
         String code = waitFor(() -> Backend.lastSmsCode(PHONE));
-        ((EditText) out.findViewById(R.id.YaJinOutYZMEdit)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
+        type(out, R.id.YaJinOutYZMEdit, rightCode ? code : code.equals("000000") ? "111111" : "000000");
         click(out, R.id.btnYaJinOut);
-        return waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.tishiTextView) != null ? d : null;
-        });
+        return notice();
     }
 
     static String dialogText(Dialog d, int id) {
@@ -125,8 +110,8 @@ public class DepositTest extends AppTest {
         topUpByWeChat(true);
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         YaJinOutActivity out = openRefund();
-        assertEquals(PHONE, ((EditText) out.findViewById(R.id.YaJinOutPhoneEdit)).getText().toString());
-        assertEquals("200", ((TextView) out.findViewById(R.id.YaJinOutPrice)).getText().toString());
+        assertEquals(PHONE, text(out, R.id.YaJinOutPhoneEdit));
+        assertEquals("200", text(out, R.id.YaJinOutPrice));
         Dialog d = refundWithCode(out, true);
         assertEquals("退款成功", dialogText(d, R.id.tishiTextView));
         assertEquals(0, cash());
@@ -148,8 +133,8 @@ public class DepositTest extends AppTest {
         signIn();
         YaJinOutActivity out = openRefund();
         assertEquals("已发送", toastAfterClick(out, R.id.btnYaJinOutYZM));
-        ((EditText) out.findViewById(R.id.YaJinOutPhoneEdit)).setText("13900139000");
-        ((EditText) out.findViewById(R.id.YaJinOutYZMEdit)).setText("123456");
+        type(out, R.id.YaJinOutPhoneEdit, "13900139000");
+        type(out, R.id.YaJinOutYZMEdit, "123456");
         assertEquals("两次手机号不一致", toastAfterClick(out, R.id.btnYaJinOut));
     }
 }

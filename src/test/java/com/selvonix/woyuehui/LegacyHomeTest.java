@@ -15,8 +15,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -38,11 +36,9 @@ import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -58,32 +54,9 @@ public class LegacyHomeTest extends AppTest {
     static IndexActivity signedInHome() {
         signIn();
         IndexActivity home = home();
-        String nickname = Server.get("/user").getAsJsonObject("data").getAsJsonObject("profile").get("nickname").getAsString();
+        String nickname = Api.user("nickname");
         waitFor(() -> nickname.equals(text(home, R.id.indexLeftNickName)));
         return home;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static void assertStarts(Activity a, int id, Class<?> screen) {
-        click(a, id);
-        assertEquals(screen.getName(), started(a).getComponent().getClassName());
     }
 
     @Test
@@ -111,9 +84,7 @@ public class LegacyHomeTest extends AppTest {
         assertStarts(home, R.id.btnKFService, KFServiceActivity.class);
         assertStarts(home, R.id.btnSystemSet, SystemSetActivity.class);
         assertStarts(home, R.id.msgImg, SystemMsgActivity.class);
-        click(home, R.id.leftmenuheader);
-        Intent edit = started(home);
-        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = assertStarts(home, R.id.leftmenuheader, EditPersonInfoActivity.class);
         assertEquals("INDEXTOEDITACTIVITY", edit.getAction());
         assertTrue(edit.hasExtra("personInfoData"));
     }
@@ -132,16 +103,14 @@ public class LegacyHomeTest extends AppTest {
     public void searchTabsOpenTheResultsForTodayHere() {
         IndexActivity home = home();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        click(home, R.id.btnIndexItemSearch);
-        Intent whole = started(home);
-        assertEquals(SearchActivity.class.getName(), whole.getComponent().getClassName());
+        Intent whole = assertStarts(home, R.id.btnIndexItemSearch, SearchActivity.class);
         assertEquals("全日房", whole.getAction());
         assertEquals(today, whole.getStringExtra("wholeTime"));
         assertEquals("510104", whole.getStringExtra("cityCode"));
         assertEquals("0-1000", whole.getStringExtra("wholePrice"));
         ((TabLayout) home.findViewById(R.id.indexButtonTab)).getTabAt(1).select();
         click(home, R.id.btnIndexItemSearch);
-        Intent hourly = started(home);
+        Intent hourly = started();
         assertEquals("钟点房", hourly.getAction());
         assertEquals(today, hourly.getStringExtra("tempTime"));
     }
@@ -158,13 +127,11 @@ public class LegacyHomeTest extends AppTest {
     @Test
     public void bidTabCountsNearbyHotelsAndPlacesABid() {
         IndexActivity home = bidTab();
-        String count = Server.get("/bidding_hotels?longitude=104.0648&latitude=30.6586&region_id=510100").get("data").getAsString();
+        String count = Api.get("/bidding_hotels?longitude=104.0648&latitude=30.6586&region_id=510100").getAsString();
         assertTrue(Integer.parseInt(count) > 0);
         waitFor(() -> count.equals(text(home, R.id.qdHotelNumTextView)));
-        ((EditText) home.findViewById(R.id.jingjiapriceedit)).setText("200");
-        click(home, R.id.btnIndexItemSearch);
-        Intent wait = waitFor(() -> started(home));
-        assertEquals(OrderWaitActivity.class.getName(), wait.getComponent().getClassName());
+        type(home, R.id.jingjiapriceedit, "200");
+        Intent wait = assertStarts(home, R.id.btnIndexItemSearch, OrderWaitActivity.class);
         assertEquals("200", wait.getStringExtra("price"));
         assertTrue(Integer.parseInt(wait.getStringExtra("jjHotelNum")) > 0);
     }
@@ -181,13 +148,10 @@ public class LegacyHomeTest extends AppTest {
         System.setProperty("woyuehui.location", "31.2304,121.4737"); // 上海: no hotel there
         try {
             IndexActivity home = bidTab();
-            ((EditText) home.findViewById(R.id.jingjiapriceedit)).setText("200");
+            type(home, R.id.jingjiapriceedit, "200");
             click(home, R.id.btnIndexItemSearch);
-            Dialog d = waitFor(() -> {
-                Dialog l = ShadowDialog.getLatestDialog();
-                return l != null && l.isShowing() && l.findViewById(R.id.tishiTextView) != null ? l : null;
-            });
-            assertEquals("周边暂无相应的酒店参与抢单，请修改条件再次出价", ((TextView) d.findViewById(R.id.baseContentText)).getText().toString());
+            Dialog d = DepositTest.notice();
+            assertEquals("周边暂无相应的酒店参与抢单，请修改条件再次出价", DepositTest.dialogText(d, R.id.baseContentText));
         } finally {
             System.clearProperty("woyuehui.location");
         }
@@ -199,8 +163,8 @@ public class LegacyHomeTest extends AppTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 1);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        assertEquals(200, Server.call("/purchase_orders", "full_day_room_id", "101", "start_date", tomorrow, "duration", "1",
-                "quantity", "1", "name", "张三", "phone", "13800138000").get("status_code").getAsInt());
+        Api.call("POST", "/purchase_orders", "{\"full_day_room_id\":\"101\",\"start_date\":\"" + tomorrow
+                + "\",\"duration\":\"1\",\"quantity\":\"1\",\"name\":\"张三\",\"phone\":\"13800138000\"}");
         click(home, R.id.btnMyOrder);
         MyOrderActivity orders = (MyOrderActivity) next();
         waitFor(() -> texts(orders).contains("蓉城大酒店"));
@@ -227,7 +191,7 @@ public class LegacyHomeTest extends AppTest {
         Backend.addNotice("13800138000", "订单提醒", "您的订单已确认");
         IndexActivity home = signedInHome();
         int unread = 0;
-        for (JsonElement n : Server.get("/user/notifications").getAsJsonArray("data")) {
+        for (JsonElement n : Api.get("/user/notifications").getAsJsonArray()) {
             if (n.getAsJsonObject().get("read_at").isJsonNull()) unread++;
         }
         assertTrue(unread >= 2);

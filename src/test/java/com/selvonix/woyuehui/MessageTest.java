@@ -16,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.selvonix.woyuehui.loginand.LoginActivity;
 import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.server.Backend;
@@ -61,21 +60,11 @@ public class MessageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until no request has been under way and nothing is due on the main looper for a while. */
-    static void settle() {
-        for (int quiet = 0; quiet < 10; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-    }
-
     @Test
     public void messagesTabListsOpensMarksReadAndDeletes() {
         signIn();
         Backend.addNotice(PHONE, "订单已确认", "您的订单已确认");
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_message_bottom);
+        NewIndexActivity main = mainTab(R.id.tv_message_bottom);
         waitFor(() -> texts(main).contains("订单已确认 |"));
         assertTrue(texts(main).contains("欢迎加入我约会"));
         assertEquals(View.VISIBLE, row(main, R.id.sysMsgListView, 0).findViewById(R.id.systemMsgItemRedPoint).getVisibility());

@@ -37,15 +37,9 @@ import java.nio.file.Files;
 /** The Me tab and editing the profile; each change is read back from the server. */
 public class ProfileTest extends AppTest {
 
-    static NewIndexActivity meTab() {
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_me_bottom);
-        return main;
-    }
-
     static EditPersonInfoActivity openEditor() {
         signIn();
-        NewIndexActivity main = meTab();
+        NewIndexActivity main = mainTab(R.id.tv_me_bottom);
         waitFor(() -> texts(main).contains("13800138000"));
         click(main, R.id.ll_me_2);
         EditPersonInfoActivity edit = (EditPersonInfoActivity) next();
@@ -74,20 +68,17 @@ public class ProfileTest extends AppTest {
     @Test
     public void meTabShowsTheUserAndItsRowsOpenTheirScreens() {
         signIn();
-        NewIndexActivity main = meTab();
+        NewIndexActivity main = mainTab(R.id.tv_me_bottom);
         waitFor(() -> texts(main).contains("13800138000"));
         int[] rows = {R.id.ll_me_1, R.id.ll_me_2, R.id.ll_me_3, R.id.ll_me_4, R.id.ll_me_5, R.id.ll_me_6};
         Class<?>[] screens = {NormalMsgActivity.class, EditPersonInfoActivity.class, SystemSetActivity.class,
                 SettledActivity.class, MyColectActivity.class, MyValueActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            click(main, rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
+        for (int i = 0; i < rows.length; i++) assertStarts(main, rows[i], screens[i]);
     }
 
     @Test
     public void signedOutMeTabSendsRowsToTheLogin() {
-        NewIndexActivity main = meTab();
+        NewIndexActivity main = mainTab(R.id.tv_me_bottom);
         assertTrue(texts(main).contains("登录/注册"));
         click(main, R.id.ll_me_2);
         assertEquals(LoginActivity.class, next().getClass());
@@ -178,17 +169,17 @@ public class ProfileTest extends AppTest {
         EditPersonInfoActivity edit = openEditor();
         click(edit, R.id.btnEmail);
         Activity email = next();
-        ((EditText) email.findViewById(R.id.emailEdit)).setText("not-a-mail");
+        type(email, R.id.emailEdit, "not-a-mail");
         click(email, R.id.toolbarRightText);
         assertEquals("邮箱格式不正确!", ShadowToast.getTextOfLatestToast());
-        ((EditText) email.findViewById(R.id.emailEdit)).setText("yue@mail..com"); // passes the screen's check, not the server's
+        type(email, R.id.emailEdit, "yue@mail..com"); // passes the screen's check, not the server's
         click(email, R.id.toolbarRightText);
         waitFor(() -> "邮箱格式错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(email.isFinishing());
         assertEquals("demo@mail.example", Api.user("email"));
         click(edit, R.id.btnIDCard);
         Activity idCard = next();
-        ((EditText) idCard.findViewById(R.id.idCardEdit)).setText("5101041990");
+        type(idCard, R.id.idCardEdit, "5101041990");
         click(idCard, R.id.toolbarRightText);
         assertEquals("身份证号格式错误", ShadowToast.getTextOfLatestToast());
         assertNull(Api.user("id_card"));

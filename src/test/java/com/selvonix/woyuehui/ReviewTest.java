@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvonix.woyuehui.myvalue.CommentActivity;
 import com.selvonix.woyuehui.myvalue.MyValueActivity;
-import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.server.Backend;
 
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class ReviewTest extends AppTest {
         assertEquals(2, reviews.size());
         int reviewId = reviews.get(1).getAsJsonObject().get("id").getAsInt();
         Backend.replyAsHotel(reviewId, "欢迎再次入住");
-        NewIndexActivity main = ProfileTest.meTab();
-        click(main, R.id.ll_me_6);
+        click(mainTab(R.id.tv_me_bottom), R.id.ll_me_6);
         MyValueActivity mine = (MyValueActivity) next();
         waitFor(() -> texts(mine).contains("房间干净，隔音不错。"));
         assertTrue(texts(mine).contains("离锦里很近，晚上散步很方便。"));
@@ -46,7 +44,7 @@ public class ReviewTest extends AppTest {
         box.setText("谢谢，下次还来");
         click(comment, R.id.btn_send);
         assertTrue(comment.isFinishing());
-        shadowOf(mine).receiveResult(started.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        handBack(mine, comment);
         waitFor(() -> texts(mine).contains("旅行者阿杰回复:谢谢，下次还来"));
         JsonArray comments = Api.get("/user/reviews").getAsJsonArray().get(1).getAsJsonObject().getAsJsonArray("comments");
         JsonObject last = comments.get(comments.size() - 1).getAsJsonObject();

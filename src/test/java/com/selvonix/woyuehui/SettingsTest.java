@@ -11,11 +11,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.selvonix.woyuehui.index.IndexActivity;
 import com.selvonix.woyuehui.loginand.LoginActivity;
-import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.server.Backend;
 import com.selvonix.woyuehui.systemset.ClearCacheActivity;
 import com.selvonix.woyuehui.systemset.SystemSetActivity;
@@ -48,12 +46,8 @@ public class SettingsTest extends AppTest {
     /** Signs in and opens 系统设置 from the Me tab as a user does. */
     static SystemSetActivity openSettings() {
         signIn();
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_me_bottom);
-        click(main, R.id.ll_me_3);
-        SystemSetActivity set = (SystemSetActivity) next();
-        while (shadowOf(set).getNextStartedActivity() != null) ; // what the main screen asked for before (a permission)
-        return set;
+        click(mainTab(R.id.tv_me_bottom), R.id.ll_me_3);
+        return (SystemSetActivity) next();
     }
 
     static Activity open(Activity from, int row, Class<?> expected) {
@@ -68,10 +62,6 @@ public class SettingsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -113,10 +103,10 @@ public class SettingsTest extends AppTest {
     @Test
     public void useGuideLoadsTheUrlTheServerGives() {
         SystemSetActivity set = openSettings();
-        waitFor(() -> LegacyHomeTest.field(set, "guideUrl")); // the screen asked the server for it on opening
+        waitFor(() -> field(set, "guideUrl")); // the screen asked the server for it on opening
         Activity guide = open(set, R.id.useGuideLinear, UseGuideActvity.class);
         String url = shadowOf((WebView) guide.findViewById(R.id.wv_content)).getLastLoadedUrl();
-        assertEquals(Server.get("/user_guide").getAsJsonObject("data").get("url").getAsString(), url);
+        assertEquals(Api.get("/user_guide").getAsJsonObject().get("url").getAsString(), url);
     }
 
     @Test
@@ -157,7 +147,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void feedbackIsSentAndClosesTheScreen() {
         Activity f = open(openSettings(), R.id.feedBackLinear, FeedBackActivity.class);
-        ((TextView) f.findViewById(R.id.feedBackContent)).setText("希望增加发票功能");
+        type(f, R.id.feedBackContent, "希望增加发票功能");
         click(f, R.id.btnOkFeedBack);
         waitFor(f::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
@@ -175,10 +165,8 @@ public class SettingsTest extends AppTest {
     public void feedbackAfterTheSessionExpiredIsSentAgainOnceSignedIn() {
         Activity f = open(openSettings(), R.id.feedBackLinear, FeedBackActivity.class);
         Backend.reset(); // the server forgot the session
-        ((TextView) f.findViewById(R.id.feedBackContent)).setText("希望增加发票功能");
-        click(f, R.id.btnOkFeedBack);
-        Intent login = waitFor(() -> shadowOf(f).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        type(f, R.id.feedBackContent, "希望增加发票功能");
+        assertStarts(f, R.id.btnOkFeedBack, LoginActivity.class);
         assertFalse(f.isFinishing());
         signIn();
         backTo(f);
@@ -191,8 +179,7 @@ public class SettingsTest extends AppTest {
         IndexActivity home = LegacyHomeTest.home();
         SystemSetActivity set = (SystemSetActivity) open(home, R.id.btnSystemSet, SystemSetActivity.class);
         assertEquals("请先登录", text(set, R.id.btnExit));
-        click(set, R.id.feedBackLinear);
-        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertStarts(set, R.id.feedBackLinear, LoginActivity.class);
         signIn();
         backTo(set);
         assertEquals(FeedBackActivity.class, next().getClass());

@@ -6,23 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.settled.SettledActivity;
 import com.selvonix.woyuehui.settled.WriteHotelInfo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** 我要入驻 from the Me tab: the six-page introduction, then the hotel intention form (jobs J60, J61). */
 public class SettleInTest extends AppTest {
     static Activity openSettled() {
         signIn();
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_me_bottom);
-        click(main, R.id.ll_me_4);
+        click(mainTab(R.id.tv_me_bottom), R.id.ll_me_4);
         return next();
     }
 
@@ -33,16 +28,14 @@ public class SettleInTest extends AppTest {
     }
 
     static void fill(Activity form, String name, String address, String person, String phone) {
-        ((EditText) form.findViewById(R.id.et_hotel_info_name)).setText(name);
-        ((EditText) form.findViewById(R.id.et_hotel_info_address)).setText(address);
-        ((EditText) form.findViewById(R.id.et_hotel_info_person_name)).setText(person);
-        ((EditText) form.findViewById(R.id.et_hotel_info_phone)).setText(phone);
+        type(form, R.id.et_hotel_info_name, name);
+        type(form, R.id.et_hotel_info_address, address);
+        type(form, R.id.et_hotel_info_person_name, person);
+        type(form, R.id.et_hotel_info_phone, phone);
     }
 
     static String answer(Activity form) {
-        ShadowToast.reset();
-        click(form, R.id.btn_commit_hotel_info);
-        return waitFor(ShadowToast::getTextOfLatestToast);
+        return DepositTest.toastAfterClick(form, R.id.btn_commit_hotel_info);
     }
 
     @Test

@@ -81,7 +81,6 @@ public class StartTest extends AppTest {
     @Test
     public void laterLaunchGoesStraightToTheMainScreen() {
         launch(NewIndexActivity.class); // an earlier launch reached the main screen
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what it started is gone
         start();
         next();
         assertEquals(NewIndexActivity.class, next().getClass());
@@ -108,8 +107,7 @@ public class StartTest extends AppTest {
     public void signedOutMessagesAndOrdersTabsOpenTheLoginScreen() {
         NewIndexActivity main = launch(NewIndexActivity.class);
         for (int tab : new int[]{R.id.tv_message_bottom, R.id.tv_order_bottom}) {
-            click(main, tab);
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertStarts(main, tab, LoginActivity.class);
             assertEquals(MainFragment.class, shownTab(main));
             assertEquals("pic_main_1 pic_message_1 pic_special_1 pic_order_1 pic_me_1", tabIcons(main));
         }
@@ -129,7 +127,6 @@ public class StartTest extends AppTest {
         Backend.reset(); // the server forgets every session
         NewIndexActivity main = launch(NewIndexActivity.class);
         waitFor(() -> PreferenceUtils.getString(main, "token").isEmpty() && SQLUtils.listUserByKey("0") == null);
-        click(main, R.id.tv_order_bottom);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertStarts(main, R.id.tv_order_bottom, LoginActivity.class);
     }
 }

@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
-import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.normalmsg.ManageNormalMsgActivity;
 import com.selvonix.woyuehui.normalmsg.NormalMsgActivity;
 import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerView;
@@ -36,14 +34,13 @@ public class TravellerTest extends AppTest {
 
     static NormalMsgActivity openList() {
         signIn();
-        NewIndexActivity main = ProfileTest.meTab();
-        click(main, R.id.ll_me_1);
+        click(mainTab(R.id.tv_me_bottom), R.id.ll_me_1);
         return (NormalMsgActivity) next();
     }
 
     static void fill(Activity manage, String name, String phone) {
-        ((EditText) manage.findViewById(R.id.norMalMsgName)).setText(name);
-        ((EditText) manage.findViewById(R.id.norMalMsgPhoneNum)).setText(phone);
+        type(manage, R.id.norMalMsgName, name);
+        type(manage, R.id.norMalMsgPhoneNum, phone);
     }
 
     static void add(String name, String phone) {
@@ -61,7 +58,7 @@ public class TravellerTest extends AppTest {
         ProfileTest.pickInPopup(R.id.sexWheel, 0, R.id.btnOkSex); // 男
         click(manage, R.id.norMalMsgBirth);
         ProfileTest.pickDate(manage, 1988, 3, 9);
-        ((EditText) manage.findViewById(R.id.norMalMsgIDcardNum)).setText("510104198803091234");
+        type(manage, R.id.norMalMsgIDcardNum, "510104198803091234");
         ((ToggleButton) manage.findViewById(R.id.toggleButton)).setChecked(true);
         click(manage, R.id.btnSave);
         waitFor(manage::isFinishing);
@@ -132,8 +129,8 @@ public class TravellerTest extends AppTest {
         MessageTest.clickRow(list, R.id.normalmsgRec, 0, R.id.normalmsgLinear);
         assertTrue(list.isFinishing());
         assertEquals(204, shadowOf(list).getResultCode());
-        shadowOf(write).receiveResult(started.intent, 204, shadowOf(list).getResultIntent());
-        assertEquals("张三", ((TextView) write.findViewById(R.id.WriteSelectUserName)).getText().toString());
-        assertEquals("13922223333", ((TextView) write.findViewById(R.id.WriteSelectPhone)).getText().toString());
+        handBack(write, list);
+        assertEquals("张三", text(write, R.id.WriteSelectUserName));
+        assertEquals("13922223333", text(write, R.id.WriteSelectPhone));
     }
 }

@@ -1,12 +1,8 @@
 package com.selvonix.woyuehui.loginand;
 
-import static com.selvonix.woyuehui.loginand.LoginTest.field;
 import static com.selvonix.woyuehui.loginand.LoginTest.follow;
-import static com.selvonix.woyuehui.loginand.LoginTest.handBack;
-import static com.selvonix.woyuehui.loginand.LoginTest.serverUser;
 import static com.selvonix.woyuehui.loginand.LoginTest.signedIn;
 import static com.selvonix.woyuehui.loginand.LoginTest.token;
-import static com.selvonix.woyuehui.loginand.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,8 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.AppTest;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.server.Backend;
@@ -78,17 +74,17 @@ public class AccountTest extends AppTest {
         System.setProperty("woyuehui.scan", "8866");
         click(reg, R.id.btnReGsCanTGM);
         handBack(reg, follow(reg, 102));
-        assertEquals("8866", field(reg, R.id.regTGM));
+        assertEquals("8866", text(reg, R.id.regTGM));
         click(reg, R.id.btnRegNext);
         animate();
         waitFor(reg::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         handBack(login, reg);
-        assertEquals("13600136000 abc_123", field(login, R.id.loginPhone) + " " + field(login, R.id.loginPassword));
+        assertEquals("13600136000 abc_123", text(login, R.id.loginPhone) + " " + text(login, R.id.loginPassword));
         click(login, R.id.btnLogin);
         waitFor(login::isFinishing);
         assertTrue(signedIn());
-        assertEquals("8866", serverUser().getAsJsonObject("profile").get("promotion_code").getAsString());
+        assertEquals("8866", Api.user("promotion_code"));
     }
 
     @Test
@@ -98,7 +94,7 @@ public class AccountTest extends AppTest {
         animate();
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         reg = fillRegister(launch(RegisterActivity.class), "13600136000", "abc_123");
-        type(reg, R.id.regYZM, String.format("%06d", (Integer.parseInt(field(reg, R.id.regYZM)) + 1) % 1000000));
+        type(reg, R.id.regYZM, String.format("%06d", (Integer.parseInt(text(reg, R.id.regYZM)) + 1) % 1000000));
         click(reg, R.id.btnRegNext);
         animate();
         waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
@@ -122,13 +118,10 @@ public class AccountTest extends AppTest {
         click(ok, R.id.btnOKFindPass);
         assertTrue(find.isFinishing());
         handBack(login, find);
-        assertEquals("13800138000", field(login, R.id.loginPhone));
+        assertEquals("13800138000", text(login, R.id.loginPhone));
         Activity again = next();
         assertEquals(LoginActivity.class, again.getClass());
-        type(again, R.id.loginPhone, "13800138000");
-        type(again, R.id.loginPassword, "new_pass1");
-        click(again, R.id.btnLogin);
-        waitFor(again::isFinishing);
+        signIn(again, "13800138000", "new_pass1");
         assertTrue(signedIn());
     }
 
@@ -137,7 +130,7 @@ public class AccountTest extends AppTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), InfoMsgImproveActivity.class).setAction("下一步")
                 .putExtra("regPhoneCur", "13600136000").putExtra("regYZMCur", "123456").putExtra("regPasswordCur", "abc_123");
         InfoMsgImproveActivity info = launch(start);
-        assertEquals("信息完善", ((TextView) info.findViewById(R.id.toolbarCenterText)).getText().toString());
+        assertEquals("信息完善", text(info, R.id.toolbarCenterText));
         type(info, R.id.regName, "张三");
         type(info, R.id.regIDCard, "1101051949123100");
         click(info, R.id.btnRegister);
@@ -154,11 +147,7 @@ public class AccountTest extends AppTest {
     public void changePasswordFromSettingsEndsSignedOutOnTheLoginScreen() {
         ActivityController<SystemSetActivity> settings = Robolectric.buildActivity(SystemSetActivity.class).setup();
         click(settings.get(), R.id.modifyPasswordLinear); // signed out: to the login screen first
-        Activity login = next();
-        type(login, R.id.loginPhone, "13800138000");
-        type(login, R.id.loginPassword, "123456");
-        click(login, R.id.btnLogin);
-        waitFor(login::isFinishing);
+        signIn(next(), "13800138000", "123456");
         settings.pause().resume(); // back on the settings screen, signed in: on to the change
         Activity modify = next();
         assertEquals(ModifyPasswordActivity.class, modify.getClass());
@@ -191,12 +180,12 @@ public class AccountTest extends AppTest {
         signIn();
         String old = token();
         SystemSetActivity set = launch(SystemSetActivity.class);
-        assertEquals("退出账号", ((TextView) set.findViewById(R.id.btnExit)).getText().toString());
+        assertEquals("退出账号", text(set, R.id.btnExit));
         click(set, R.id.btnExit);
         waitFor(set::isFinishing);
         assertEquals(LoginActivity.class, next().getClass());
         assertSignedOut();
-        assertEquals("请先登录", ((TextView) launch(SystemSetActivity.class).findViewById(R.id.btnExit)).getText().toString());
+        assertEquals("请先登录", text(launch(SystemSetActivity.class), R.id.btnExit));
     }
 
     static void assertSignedOut() {

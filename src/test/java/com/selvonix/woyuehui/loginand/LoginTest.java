@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.AppTest;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.StartTest;
@@ -28,13 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Signing in on the login screen: phone and password, a refusal, and third-party sign-in. */
 public class LoginTest extends AppTest {
     @After
@@ -42,26 +32,12 @@ public class LoginTest extends AppTest {
         System.clearProperty("woyuehui.signin.user");
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String field(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
-
     /** Launches the screen `from` started for a result with this request code. */
     static <T extends Activity> T follow(Activity from, int requestCode) {
         ShadowActivity.IntentForResult r = waitFor(() -> shadowOf(from).getNextStartedActivityForResult());
         assertEquals(requestCode, r.requestCode);
+        started(); // off the list of started screens too: a later next() must not find it
         return launch(r.intent);
-    }
-
-    /** Hands the result `to` finished with back to `from`. */
-    static void handBack(Activity from, Activity to) {
-        waitFor(to::isFinishing);
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String token() {
@@ -72,32 +48,15 @@ public class LoginTest extends AppTest {
         return !token().isEmpty() && SQLUtils.listUserByKey("0") != null && SQLUtils.listUserByKey("0").getToken().equals(token());
     }
 
-    /** The signed-in user as the server knows them (GET /user with the stored token). */
-    static JsonObject serverUser() {
-        Request req = new Request.Builder().url(System.getProperty("woyuehui.server") + "/user")
-                .header("Authorization", "Bearer " + token()).build();
-        try (Response r = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build().newCall(req).execute()) {
-            JsonObject env = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(200, env.get("status_code").getAsInt());
-            return env.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void signInWithPhoneAndPasswordOpensMessagesAndOrders() {
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_order_bottom);
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.loginPhone, "13800138000");
-        type(login, R.id.loginPassword, "123456");
-        click(login, R.id.btnLogin);
-        waitFor(login::isFinishing);
+        signIn(login, "13800138000", "123456");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(signedIn());
-        assertEquals("13800138000", serverUser().get("phone").getAsString());
+        assertEquals("13800138000", Api.user("phone"));
         click(main, R.id.tv_message_bottom);
         assertEquals(MessageFragment.class, StartTest.shownTab(main));
         waitFor(() -> texts(main).contains("欢迎加入我约会")); // the server's messages for this user
@@ -130,9 +89,8 @@ public class LoginTest extends AppTest {
         handBack(login, bind);
         waitFor(login::isFinishing);
         assertTrue(signedIn());
-        JsonObject user = serverUser();
-        assertEquals("13700137000", user.get("phone").getAsString());
-        assertEquals("小明 1", user.getAsJsonObject("profile").get("nickname").getAsString() + " " + user.getAsJsonObject("profile").get("sex").getAsString());
+        assertEquals("13700137000", Api.user("phone"));
+        assertEquals("小明 1", Api.user("nickname") + " " + Api.user("sex"));
 
         // now bound: the same sign-in goes straight in
         LoginActivity again = launch(LoginActivity.class);

@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
 import com.selvonix.woyuehui.myorder.orderpay.OrderPaySuccessActivity;
@@ -52,7 +53,7 @@ public class BookingTest extends OrderAppTest {
         Activity done = next();
         assertEquals(OrderPaySuccessActivity.class, done.getClass());
         assertEquals("预定成功，请到酒店前台完成支付", text(done, R.id.tv_order_status_desc));
-        JsonObject o = api("GET", "/purchase_orders", null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject o = Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("paid", o.get("status").getAsString());
         assertEquals(2, o.get("quantity").getAsInt());
         assertEquals(2232, o.get("paid").getAsInt());
@@ -74,7 +75,7 @@ public class BookingTest extends OrderAppTest {
         click(w, R.id.daodianPayLinear);
         click(w, R.id.btnWriteTOPay);
         next();
-        JsonObject o = api("GET", "/purchase_orders", null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject o = Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(1176, o.get("paid").getAsInt());
         assertTrue(o.get("offer_id").isJsonNull());
     }
@@ -86,7 +87,7 @@ public class BookingTest extends OrderAppTest {
         p.addProperty("name", "王五");
         p.addProperty("phone", "13700137000");
         p.addProperty("sex", 1);
-        api("POST", "/passenger", p);
+        Api.call("POST", "/passenger", p.toString());
         WriteActivity w = orderForm();
         waitFor(() -> text(w, R.id.WriteSelectPhone).equals("13800138000")); // no default traveller: the account's phone
         click(w, R.id.WriteToSelectUser);
@@ -95,7 +96,7 @@ public class BookingTest extends OrderAppTest {
         RecyclerView rows = ((SwipeRecyclerView) list.findViewById(R.id.normalmsgRec)).getRecyclerView();
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         child(rows, 0).findViewById(R.id.normalmsgLinear).performClick();
-        shadowOf(w).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        handBack(w, list);
         assertEquals("王五", text(w, R.id.WriteSelectUserName));
         assertEquals("13700137000", text(w, R.id.WriteSelectPhone));
     }
@@ -131,7 +132,7 @@ public class BookingTest extends OrderAppTest {
         shadowOf(rows).populateItems();
         shadowOf(rows).performItemClick(0);
         click(book, R.id.toolbarRightText);
-        shadowOf(w).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        handBack(w, book);
         assertEquals("赵六", text(w, R.id.WriteSelectUserName));
         assertEquals("13600136000", text(w, R.id.WriteSelectPhone));
     }
@@ -161,6 +162,6 @@ public class BookingTest extends OrderAppTest {
         Activity done = next();
         assertEquals("预定失败", text(done, R.id.paySuccessPointText));
         assertEquals("房间已订满", text(done, R.id.tv_order_status_desc));
-        assertEquals(0, api("GET", "/purchase_orders", null).getAsJsonArray().size());
+        assertEquals(0, Api.get("/purchase_orders").getAsJsonArray().size());
     }
 }

@@ -1,9 +1,7 @@
 package com.selvonix.woyuehui.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,27 +11,18 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.AppTest;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.entity.HotelEntity;
 import com.selvonix.woyuehui.index.search.hoteldetail.HotelDetailActivity;
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
-import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.server.Backend;
-import com.selvonix.woyuehui.utils.PreferenceUtils;
 import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.time.LocalDate;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Orders: reaches the order form the way a user does, and reads what the server holds through its HTTP API. */
 abstract class OrderAppTest extends AppTest {
@@ -53,31 +42,8 @@ abstract class OrderAppTest extends AppTest {
         return w;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    /** Calls the backend as the signed-in user; returns the envelope's data, failing on any other status. */
-    static JsonElement api(String method, String path, Object json) {
-        RequestBody body = json == null ? (method.equals("GET") ? null : new FormBody.Builder().build())
-                : RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(json));
-        Request r = new Request.Builder().url(System.getProperty("woyuehui.server") + path).method(method, body)
-                .header("Authorization", "Bearer " + PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "token")).build();
-        try (okhttp3.Response resp = new OkHttpClient().newCall(r).execute()) {
-            JsonObject o = JsonParser.parseString(resp.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 200, o.get("status_code").getAsInt());
-            return o.get("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** An order placed as the app's order form places it. */
@@ -90,11 +56,11 @@ abstract class OrderAppTest extends AppTest {
         o.addProperty("name", "张三");
         o.addProperty("phone", "13800138000");
         o.addProperty("pay_type", payType);
-        return api("POST", "/purchase_orders", o).getAsJsonObject();
+        return Api.call("POST", "/purchase_orders", o.toString()).getAsJsonObject();
     }
 
     static JsonObject order(int id) {
-        for (JsonElement e : api("GET", "/purchase_orders", null).getAsJsonArray()) {
+        for (JsonElement e : Api.get("/purchase_orders").getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
         return null;
@@ -105,14 +71,6 @@ abstract class OrderAppTest extends AppTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static NewIndexActivity ordersTab() {
-        // location allowed before: the main screen asks for nothing (a pending prompt would be the next screen started)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        NewIndexActivity main = launch(NewIndexActivity.class);
-        click(main, R.id.tv_order_bottom);
-        return main;
     }
 
     static RecyclerView list(Activity a, int id, int count) {
@@ -132,11 +90,11 @@ abstract class OrderAppTest extends AppTest {
         prepay.addProperty("purchase_order_id", o.get("id").getAsInt());
         prepay.addProperty("platform", "wxpay");
         prepay.addProperty("type", "app");
-        String tradeNo = api("POST", "/prepay_order", prepay).getAsJsonObject().get("short_uuid").getAsString();
+        String tradeNo = Api.call("POST", "/prepay_order", prepay.toString()).getAsJsonObject().get("short_uuid").getAsString();
         Backend.markPaid(tradeNo);
         JsonObject query = new JsonObject();
         query.addProperty("out_trade_no", tradeNo);
-        assertEquals("paid", api("POST", "/wxpay/query", query).getAsJsonObject().get("status").getAsString());
+        assertEquals("paid", Api.call("POST", "/wxpay/query", query.toString()).getAsJsonObject().get("status").getAsString());
         return o;
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.myorder.orderdetails.OrderDetailsActivity;
 import com.selvonix.woyuehui.myorder.orderpay.OrderPayActivity;
@@ -29,7 +30,7 @@ public class OrdersTest extends OrderAppTest {
         JsonObject paid = placeOrder(202, CHECK_IN, 2);
         JsonObject stayed = paidOnline(101);
         Backend.checkOut(stayed.get("id").getAsInt());
-        NewIndexActivity main = ordersTab();
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         RecyclerView all = list(main, R.id.wholeOrderRec, 3);
         assertEquals("待评价 待入住 待付款", state(all, 0) + " " + state(all, 1) + " " + state(all, 2));
         assertEquals(paid.get("order_number").getAsString(), ((TextView) child(all, 1).findViewById(R.id.orderNumber)).getText().toString());
@@ -50,7 +51,7 @@ public class OrdersTest extends OrderAppTest {
             placeOrder(202, CHECK_IN.plusDays(i), 2);
             Backend.checkOut(placeOrder(101, CHECK_IN.plusDays(i), 2).get("id").getAsInt());
         }
-        NewIndexActivity main = ordersTab();
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         RecyclerView all = list(main, R.id.wholeOrderRec, 15);
         child(all, 14);
         waitFor(() -> all.getAdapter().getItemCount() == 30);
@@ -69,7 +70,7 @@ public class OrdersTest extends OrderAppTest {
     public void orderDetailsShowTheOrder() {
         signIn();
         JsonObject o = placeOrder(202, CHECK_IN, 2);
-        child(list(ordersTab(), R.id.wholeOrderRec, 1), 0).performClick();
+        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         assertEquals(o.get("order_number").getAsString(), text(d, R.id.OrderDetailsOrderNum));
         assertEquals("春熙快捷酒店 标准双床房 待入住 退款", text(d, R.id.OrderDetailsHotelName) + " " + text(d, R.id.OrderDetailsBedType)
@@ -82,7 +83,7 @@ public class OrdersTest extends OrderAppTest {
     public void unpaidOrderCancelledFromItsDetails() {
         signIn();
         placeOrder(201, CHECK_IN, 1);
-        NewIndexActivity main = ordersTab();
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         child(list(main, R.id.wholeOrderRec, 1), 0).performClick();
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         assertEquals("待付款", text(d, R.id.OrderDetailsStatus));
@@ -90,7 +91,7 @@ public class OrdersTest extends OrderAppTest {
         confirm();
         waitFor(d::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, api("GET", "/purchase_orders", null).getAsJsonArray().size());
+        assertEquals(0, Api.get("/purchase_orders").getAsJsonArray().size());
         list(main, R.id.wholeOrderRec, 0); // the list reloads
     }
 
@@ -98,7 +99,7 @@ public class OrdersTest extends OrderAppTest {
     public void unpaidOrderPaidFromItsDetails() {
         signIn();
         placeOrder(201, CHECK_IN, 1);
-        child(list(ordersTab(), R.id.wholeOrderRec, 1), 0).performClick();
+        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         waitFor(() -> !text(d, R.id.OrderPayPointMin).equals("0")); // the countdown runs
         click(d, R.id.btnOrderDetailsGreen);
@@ -110,24 +111,24 @@ public class OrdersTest extends OrderAppTest {
     public void paidOrderRefundedFromItsDetails() {
         signIn();
         paidOnline(201);
-        child(list(ordersTab(), R.id.wholeOrderRec, 1), 0).performClick();
+        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         click(d, R.id.btnOrderDetailsGreen);
         confirm();
         waitFor(d::isFinishing);
-        assertEquals(0, api("GET", "/purchase_orders", null).getAsJsonArray().size());
+        assertEquals(0, Api.get("/purchase_orders").getAsJsonArray().size());
     }
 
     @Test
     public void paidOrderCancelledFromTheWaitingList() {
         signIn();
         placeOrder(201, CHECK_IN, 2);
-        NewIndexActivity main = ordersTab();
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         click(main, R.id.waitRoomIn);
         RecyclerView rows = list(main, R.id.OrderNotRoomInRec, 1);
         child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
         confirm();
         list(main, R.id.OrderNotRoomInRec, 0);
-        assertEquals(0, api("GET", "/purchase_orders", null).getAsJsonArray().size());
+        assertEquals(0, Api.get("/purchase_orders").getAsJsonArray().size());
     }
 }

@@ -2,22 +2,18 @@ package com.selvonix.woyuehui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
 import com.selvonix.woyuehui.myorder.orderpay.OrderPayActivity;
 import com.selvonix.woyuehui.server.Backend;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,29 +42,11 @@ public class PaymentTest extends OrderAppTest {
         waitFor(() -> "该微信版本不支持微信支付，请升级更高版本!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** WeChat returns to the app the way its SDK sends an answer: to the named callback screen. */
-    static Activity weChatAnswers(String screen, int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.transaction = "wxpay-1";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        b.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = "com.selvonix.woyuehui.wxapi." + screen;
-        args.content = "weixin://sendresp";
-        args.bundle = b;
-        args.launchMode = 1;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        return next();
-    }
-
     @Test
     public void onlineOrderIsCreatedAndAlipayLeavesItUnpaid() {
         signIn();
         OrderPayActivity pay = payOnline();
-        JsonObject o = api("GET", "/purchase_orders", null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject o = Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("unpaid", o.get("status").getAsString());
         assertEquals(1116, o.get("paid").getAsInt());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the SDK's guard against repeats in the clock's first 3 s
@@ -86,14 +64,14 @@ public class PaymentTest extends OrderAppTest {
         assertTrue(callback.isFinishing());
         Activity result = next();
         assertEquals("支付失败", text(result, R.id.paySuccessPointText));
-        assertEquals("unpaid", api("GET", "/purchase_orders", null).getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("unpaid", Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
     public void unpaidOrderPaidFromTheListWithWeChat() {
         signIn();
         JsonObject o = placeOrder(201, CHECK_IN, 1);
-        RecyclerView rows = list(ordersTab(), R.id.wholeOrderRec, 1);
+        RecyclerView rows = list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1);
         assertEquals("待付款", state(rows, 0));
         child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
         OrderPayActivity pay = (OrderPayActivity) next();
@@ -144,7 +122,7 @@ public class PaymentTest extends OrderAppTest {
         payWithWeChat(pay);
         Activity page = weChatAnswers("WXPayEntry3Activity", 0);
         waitFor(() -> text(page, R.id.paySuccessPointText).equals("支付失败"));
-        Backend.markPaid(api("GET", "/purchase_orders", null).getAsJsonArray().get(0).getAsJsonObject().get("order_number").getAsString());
+        Backend.markPaid(Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("order_number").getAsString());
         Activity paid = weChatAnswers("WXPayEntry3Activity", 0);
         waitFor(() -> text(paid, R.id.paySuccessPointText).equals("预订成功"));
     }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.hotelvalue.HotelValueActivity;
 import com.selvonix.woyuehui.myorder.ordervalue.OrderValueActivity2;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
@@ -47,7 +47,7 @@ public class ReviewTest extends OrderAppTest {
     static OrderValueActivity2 reviewForm() {
         JsonObject o = paidOnline(101);
         Backend.checkOut(o.get("id").getAsInt());
-        NewIndexActivity main = ordersTab();
+        NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         click(main, R.id.waitValue);
         RecyclerView rows = list(main, R.id.WaitValueRec, 1);
         child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
@@ -73,7 +73,7 @@ public class ReviewTest extends OrderAppTest {
         child(photos, 0).findViewById(R.id.iv_img).performClick(); // the "add" tile
         Intent pick = waitFor(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
         Activity picker = launch(pick);
-        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        handBack(form, picker);
         assertEquals(3, photos.getAdapter().getItemCount()); // two photos and the add tile
         click(form, R.id.btnTJ);
         waitFor(form::isFinishing);
@@ -90,7 +90,7 @@ public class ReviewTest extends OrderAppTest {
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        JsonObject review = api("GET", "/hotels/1/reviews", null).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject review = Api.get("/hotels/1/reviews").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("早餐很好，房间安静。", review.get("content").getAsString());
         assertEquals(3.5, review.get("star").getAsDouble(), 0);
     }

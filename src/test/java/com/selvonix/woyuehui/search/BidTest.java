@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -23,7 +22,6 @@ import com.selvonix.woyuehui.loginand.LoginActivity;
 import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 import com.selvonix.woyuehui.server.Backend;
 import com.selvonix.woyuehui.utils.PreferenceUtils;
-import com.selvonix.woyuehui.utils.calender.MonthTimeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,21 +65,15 @@ public class BidTest extends Screens {
 
     /** Bids 400 a night for two 双床房 in a 豪华 hotel, two nights from tomorrow. */
     static Intent bid(NewIndexActivity main) {
-        click(main, R.id.jingjiadayarrow);
-        Intent cal = started();
-        MonthTimeActivity month = launch(cal);
-        tapDay(month, LocalDate.now().plusDays(1));
-        tapDay(month, LocalDate.now().plusDays(3));
-        click(month, R.id.toolbarRightText);
-        returnTo(main, cal, month);
-        waitFor(() -> ((TextView) main.findViewById(R.id.jingjiaroomtype)).getText().length() > 0); // room types loaded
+        pickDays(main, R.id.jingjiadayarrow, LocalDate.now().plusDays(1), LocalDate.now().plusDays(3));
+        waitFor(() -> text(main, R.id.jingjiaroomtype).length() > 0); // room types loaded
         click(main, R.id.jingjiaroomarrow);
         View popup = popup().getContentView();
         choose(popup, R.id.roomTypeGroup, "双床房");
         choose(popup, R.id.hotelLevelGroup, "豪华");
         popup.findViewById(R.id.roomNumPlus).performClick();
         popup.findViewById(R.id.roomTypeOk).performClick();
-        ((EditText) main.findViewById(R.id.jingjiapriceedit)).setText("400");
+        type(main, R.id.jingjiapriceedit, "400");
         click(main, R.id.btnIndexItemSearch);
         return started();
     }
@@ -107,9 +99,7 @@ public class BidTest extends Screens {
         String offer = Backend.makeOffer();
         JPushInterface.deliverMessage(RuntimeEnvironment.getApplication(), "", offer);
         waitFor(() -> texts(w).contains("有酒店接受了您的出价 | 蓉城大酒店 | 4.6分 | 0km | ¥ | 400")); // the nearest 豪华 hotel
-        click(w, R.id.getOneOrderOkIn);
-        Intent write = started();
-        assertEquals(WriteActivity.class.getName(), write.getComponent().getClassName());
+        Intent write = assertStarts(w, R.id.getOneOrderOkIn, WriteActivity.class);
         assertEquals("isWoChuJiaTag", write.getStringExtra("isWoChuJiaTag"));
         assertEquals("2", write.getStringExtra("quantity"));
         assertEquals("102", write.getStringExtra("full_day_room_id"));
@@ -124,9 +114,9 @@ public class BidTest extends Screens {
         OrderWaitActivity w = waiting();
         for (int s = 0; s < 180; s++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // three minutes pass
         waitFor(() -> texts(w).contains("暂无酒店接单，为您推荐附近酒店 | 蓉城大酒店"));
-        assertEquals("3", ((TextView) w.findViewById(R.id.getOneOrderNumTextH)).getText().toString());
+        assertEquals("3", text(w, R.id.getOneOrderNumTextH));
         click(w, R.id.getOneOrderOkIn);
-        HotelDetailActivity d = launch(started());
+        HotelDetailActivity d = (HotelDetailActivity) next();
         waitFor(() -> texts(d).contains("豪华大床房"));
     }
 
@@ -135,8 +125,8 @@ public class BidTest extends Screens {
         System.setProperty("woyuehui.location", "31.23,121.47");
         try {
             NewIndexActivity main = signedInHome(); // 上海: no hotel there
-            waitFor(() -> ((TextView) main.findViewById(R.id.jingjiaroomtype)).getText().length() > 0);
-            ((EditText) main.findViewById(R.id.jingjiapriceedit)).setText("400");
+            waitFor(() -> text(main, R.id.jingjiaroomtype).length() > 0);
+            type(main, R.id.jingjiapriceedit, "400");
             click(main, R.id.btnIndexItemSearch);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("周边暂无相应的酒店参与抢单，请修改条件再次出价"));
@@ -149,9 +139,8 @@ public class BidTest extends Screens {
     public void signedOutBiddersAreSentToSignIn() {
         NewIndexActivity main = HomeSearchTest.home();
         ((TabLayout) main.findViewById(R.id.indexButtonTab)).getTabAt(2).select();
-        ((EditText) main.findViewById(R.id.jingjiapriceedit)).setText("400");
-        click(main, R.id.btnIndexItemSearch);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        type(main, R.id.jingjiapriceedit, "400");
+        assertStarts(main, R.id.btnIndexItemSearch, LoginActivity.class);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.index.search.hoteldetail.HotelDetailActivity;
 import com.selvonix.woyuehui.mycolect.MyColectActivity;
@@ -30,12 +31,12 @@ public class FavouritesTest extends Screens {
     @Test
     public void favouritesAreListedOpenedAndRemoved() {
         signIn();
-        server("POST", "/hotels/1/vote");
-        server("POST", "/hotels/3/vote");
+        Api.call("POST", "/hotels/1/vote", "{}");
+        Api.call("POST", "/hotels/3/vote", "{}");
         NewIndexActivity main = HomeSearchTest.home();
         click(main, R.id.tv_me_bottom);
         click(main, R.id.ll_me_5);
-        MyColectActivity m = launch(started());
+        MyColectActivity m = (MyColectActivity) next();
         waitFor(() -> grid(m).getAdapter().getItemCount() == 2);
         assertEquals("蓉城大酒店", name(m, 0));
 
@@ -49,7 +50,7 @@ public class FavouritesTest extends Screens {
         waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, grid(m).getAdapter().getItemCount());
         assertEquals("宽窄巷子客栈", name(m, 0));
-        String left = server("GET", "/user/voted_hotels");
+        String left = Api.get("/user/voted_hotels").toString();
         assertFalse(left.contains("蓉城大酒店"));
         assertTrue(left.contains("宽窄巷子客栈"));
     }

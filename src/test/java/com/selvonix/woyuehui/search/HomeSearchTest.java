@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,12 +32,8 @@ import java.time.format.DateTimeFormatter;
 public class HomeSearchTest extends Screens {
     static NewIndexActivity home() {
         NewIndexActivity main = launch(NewIndexActivity.class);
-        waitFor(() -> ((TextView) main.findViewById(R.id.wholedayloca)).getText().length() > 0);
+        waitFor(() -> text(main, R.id.wholedayloca).length() > 0);
         return main;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -46,19 +41,11 @@ public class HomeSearchTest extends Screens {
         NewIndexActivity main = home();
         assertEquals("成都市", text(main, R.id.wholedayloca));
 
-        click(main, R.id.btnwholedayLoca);
-        Intent pick = started();
-        returnTo(main, pick, pickHotCity(launch(pick), 1)); // 北京市
+        pickHotCity(main, R.id.btnwholedayLoca, 1); // 北京市
         assertEquals("北京市", text(main, R.id.wholedayloca));
 
         LocalDate in = LocalDate.now().plusDays(2), out = in.plusDays(3);
-        click(main, R.id.wholedaytextarrow);
-        Intent cal = started();
-        MonthTimeActivity month = launch(cal);
-        tapDay(month, in);
-        tapDay(month, out);
-        click(month, R.id.toolbarRightText);
-        returnTo(main, cal, month);
+        pickDays(main, R.id.wholedaytextarrow, in, out);
         assertEquals("3", text(main, R.id.wholedaytextnum));
 
         click(main, R.id.wholedaypricearrow);
@@ -88,8 +75,7 @@ public class HomeSearchTest extends Screens {
         shadowOf(Looper.getMainLooper()).idle();
 
         click(main, R.id.temdayloca);
-        Intent pick = started();
-        LocaActivity loca = launch(pick);
+        LocaActivity loca = (LocaActivity) next();
         ListView list = waitFor(() -> ((ListView) loca.findViewById(R.id.listview)).getCount() > 0 ? loca.findViewById(R.id.listview) : null);
         SideBar bar = loca.findViewById(R.id.sidebar);
         float y = (bar.getHeight() / 27f) * 2.5f; // "B"
@@ -98,16 +84,11 @@ public class HomeSearchTest extends Screens {
         int i = 0;
         while (!"北京市".equals(((TextView) list.getChildAt(i).findViewById(R.id.cityName)).getText().toString())) i++;
         list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-        returnTo(main, pick, loca);
+        handBack(main, loca);
         assertEquals("北京市", text(main, R.id.temdaylocatext));
 
         LocalDate day = LocalDate.now().plusDays(3);
-        click(main, R.id.temdaytodayarrow);
-        Intent cal = started();
-        MonthTimeActivity month = launch(cal);
-        tapDay(month, day);
-        click(month, R.id.toolbarRightText);
-        returnTo(main, cal, month);
+        pickDays(main, R.id.temdaytodayarrow, day);
 
         click(main, R.id.btnIndexItemSearch);
         Intent search = started();
@@ -163,7 +144,7 @@ public class HomeSearchTest extends Screens {
     public void aStayNeedsALeavingDay() {
         NewIndexActivity main = home();
         click(main, R.id.wholedaytextarrow);
-        MonthTimeActivity month = launch(started());
+        MonthTimeActivity month = (MonthTimeActivity) next();
         tapDay(month, LocalDate.now().plusDays(2));
         tapDay(month, LocalDate.now().plusDays(1)); // before the first: it starts the stay again
         click(month, R.id.toolbarRightText);

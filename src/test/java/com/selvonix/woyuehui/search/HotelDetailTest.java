@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.hotelvalue.HotelValueActivity;
 import com.selvonix.woyuehui.index.search.SearchActivity;
@@ -27,7 +28,6 @@ import com.selvonix.woyuehui.index.search.hoteldetail.hotelactive.HotelActiveAct
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
 import com.selvonix.woyuehui.loginand.LoginActivity;
 import com.selvonix.woyuehui.newstyle.NewIndexActivity;
-import com.selvonix.woyuehui.utils.calender.MonthTimeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,8 +83,7 @@ public class HotelDetailTest extends Screens {
         Intent sheet = started();
         assertEquals("fullDayRoomsBean", sheet.getAction());
         ActivityController<HotelDetailDialogActivity> c = Robolectric.buildActivity(HotelDetailDialogActivity.class, sheet).setup();
-        click(c.get(), R.id.btnTCOrder);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertStarts(c.get(), R.id.btnTCOrder, LoginActivity.class);
         c.pause().stop();
         signIn();
         c.restart().start().resume(); // back from signing in, the booking goes on
@@ -119,23 +118,17 @@ public class HotelDetailTest extends Screens {
         HotelDetailActivity d = detail();
         click(d, R.id.fab);
         waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server("GET", "/user/voted_hotels").contains("蓉城大酒店"));
+        assertTrue(Api.get("/user/voted_hotels").toString().contains("蓉城大酒店"));
         click(d, R.id.fab);
         waitFor(() -> "取消成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(server("GET", "/user/voted_hotels").contains("蓉城大酒店"));
+        assertFalse(Api.get("/user/voted_hotels").toString().contains("蓉城大酒店"));
     }
 
     @Test
     public void newDatesFromTheCalendarShowOnTheDetail() {
         HotelDetailActivity d = detail();
         LocalDate in = LocalDate.now().plusDays(1), out = in.plusDays(2);
-        click(d, R.id.hotelDetailsTimeModify);
-        Intent cal = started();
-        MonthTimeActivity month = launch(cal);
-        tapDay(month, in);
-        tapDay(month, out);
-        click(month, R.id.toolbarRightText);
-        returnTo(d, cal, month);
+        pickDays(d, R.id.hotelDetailsTimeModify, in, out);
         assertTrue(texts(d).contains("共2晚"));
     }
 
@@ -164,7 +157,7 @@ public class HotelDetailTest extends Screens {
         RecyclerView recommended = main.findViewById(R.id.rv_recommend);
         waitFor(() -> recommended.getAdapter().getItemCount() > 0);
         row(recommended, 0).performClick(); // 宽窄巷子客栈, the best rated
-        HotelDetailActivity d = launch(started());
+        HotelDetailActivity d = (HotelDetailActivity) next();
         waitFor(() -> texts(d).contains("宽窄巷子客栈") && texts(d).contains("分享") && !texts(d).contains("赠送"));
     }
 
@@ -172,7 +165,7 @@ public class HotelDetailTest extends Screens {
     public void reviewsOfTheHotel() {
         HotelDetailActivity d = detail();
         click(d, R.id.lookEvalueTextView);
-        HotelValueActivity v = launch(started());
+        HotelValueActivity v = (HotelValueActivity) next();
         waitFor(() -> texts(v).contains("旅行者阿杰 | " + LocalDate.now().minusDays(5) + " | 房间干净，隔音不错。"));
         assertTrue(texts(v).contains("蓉城大酒店:感谢您的好评，期待再次光临！"));
     }
@@ -181,7 +174,7 @@ public class HotelDetailTest extends Screens {
     public void surroundingsListPlacesAndDrawTheFourRoutes() {
         HotelDetailActivity d = detail();
         click(d, R.id.hotelDeatilAround);
-        AroundActivity3 around = launch(started());
+        AroundActivity3 around = (AroundActivity3) next();
         MapView map = around.findViewById(R.id.mMapView);
         waitFor(() -> titles(map).containsAll(Arrays.asList("起点", "终点", "蓉城大酒店"))); // a walking route on arrival
         for (int id : new int[]{R.id.onDrive, R.id.onBus, R.id.onRide, R.id.onWalk}) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public class KeywordAndSpecialTest extends Screens {
         click(main, R.id.indexSearchEdit);
         Intent toSearch = started();
         MoHuSearchActivity m = launch(toSearch);
-        ((EditText) m.findViewById(R.id.et_search)).setText("春熙");
+        type(m, R.id.et_search, "春熙");
         waitFor(() -> results(m).getCount() == 1);
         assertEquals("春熙快捷酒店", item(results(m), 0));
         results(m).performItemClick(null, 0, 0);
@@ -46,7 +45,7 @@ public class KeywordAndSpecialTest extends Screens {
         GridView history = again.findViewById(R.id.searchHistoryGrideView);
         assertEquals(1, history.getCount());
         history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
-        assertEquals("春熙快捷酒店", ((EditText) again.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("春熙快捷酒店", text(again, R.id.et_search));
         waitFor(() -> results(again).getCount() == 1);
     }
 
@@ -67,9 +66,7 @@ public class KeywordAndSpecialTest extends Screens {
         click(main, R.id.priceLinear);
         waitFor(() -> hotel(main, 0).equals("春熙快捷酒店"));
 
-        click(main, R.id.tv_special_address);
-        Intent pick = started();
-        returnTo(main, pick, pickHotCity(launch(pick), 1)); // 北京市
+        pickHotCity(main, R.id.tv_special_address, 1); // 北京市
         waitFor(() -> special(main).getAdapter().getItemCount() == 2);
         row(special(main), 0).performClick();
         Intent detail = started();

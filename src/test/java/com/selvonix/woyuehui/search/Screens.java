@@ -1,10 +1,8 @@
 package com.selvonix.woyuehui.search;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,49 +16,24 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.interfaces.IGlOverlayLayer;
 import com.amap.api.maps.model.Marker;
 import com.selvonix.woyuehui.AppTest;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.index.locaactivity.LocaActivity;
-import com.selvonix.woyuehui.utils.PreferenceUtils;
 import com.selvonix.woyuehui.utils.calender.MonthTimeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** What a user does on the search screens: pick from a started screen, a calendar day, a list row, a popup. */
 abstract class Screens extends AppTest {
-    /** The next screen of the app it started, unlaunched (system screens such as the permission prompt are passed over). */
-    static Intent started() {
-        return waitFor(() -> {
-            Intent i;
-            do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); while (i != null && i.getComponent() == null);
-            return i;
-        });
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it for a result. */
-    static void returnTo(Activity caller, Intent request, Activity picked) {
-        assertNotNull("the screen finished", picked.isFinishing() ? picked : null);
-        shadowOf(caller).receiveResult(request, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The texts shown inside a view (a dialog's window, a popup). */
     static String shown(View v) {
         StringBuilder sb = new StringBuilder();
@@ -69,12 +42,23 @@ abstract class Screens extends AppTest {
         return sb.toString();
     }
 
-    /** Waits for the city list (a progress dialog covers the picker until it is read), then taps a hot city. */
-    static LocaActivity pickHotCity(LocaActivity loca, int position) {
+    /** Opens the city picker with this button and, once its list is read (a progress dialog covers it till then), taps a hot city. */
+    static void pickHotCity(Activity from, int button, int position) {
+        click(from, button);
+        LocaActivity loca = (LocaActivity) next();
         waitFor(() -> ((ListView) loca.findViewById(R.id.listview)).getCount() > 0);
         GridView hot = loca.findViewById(R.id.hotGrideView);
         hot.performItemClick(hot.getChildAt(position), position, position);
-        return loca;
+        handBack(from, loca);
+    }
+
+    /** Opens the calendar with this button, taps the days and confirms them. */
+    static void pickDays(Activity from, int button, LocalDate... days) {
+        click(from, button);
+        MonthTimeActivity month = (MonthTimeActivity) next();
+        for (LocalDate day : days) tapDay(month, day);
+        click(month, R.id.toolbarRightText);
+        handBack(from, month);
     }
 
     /** Taps a day of the calendar, scrolling to its month first. */
@@ -90,23 +74,11 @@ abstract class Screens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row at this adapter position, scrolling to it first. */
+    /** The row at this adapter position, scrolled to. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Calls the backend as the signed-in user (with the token the app keeps). */
-    static String server(String method, String path) {
-        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "token");
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("woyuehui.server") + path)
-                .method(method, method.equals("GET") ? null : RequestBody.create(null, new byte[0]))
-                .header("Authorization", "Bearer " + token).build()).execute()) {
-            return r.body().string();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     static PopupWindow popup() {
@@ -129,9 +101,7 @@ abstract class Screens extends AppTest {
     static List<Marker> markers(MapView view) {
         List<Marker> found = new ArrayList<>();
         try {
-            Field f = AMap.class.getDeclaredField("mapDelegate");
-            f.setAccessible(true);
-            Object delegate = f.get(view.getMap());
+            Object delegate = field(view.getMap(), "mapDelegate");
             for (Field g : delegate.getClass().getDeclaredFields()) {
                 if (g.getType() != IGlOverlayLayer.class) continue;
                 g.setAccessible(true);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.entity.HotelEntity;
 import com.selvonix.woyuehui.index.search.SearchActivity;
@@ -20,7 +21,6 @@ import com.selvonix.woyuehui.index.search.pk.PKActivity;
 import com.selvonix.woyuehui.index.search.pk.PKMapActivity3;
 import com.selvonix.woyuehui.loginand.LoginActivity;
 import com.selvonix.woyuehui.newstyle.NewIndexActivity;
-import com.selvonix.woyuehui.utils.calender.MonthTimeActivity;
 import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerViewPower;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class SearchResultsTest extends Screens {
     static SearchActivity results() {
         NewIndexActivity main = HomeSearchTest.home();
         click(main, R.id.btnIndexItemSearch);
-        SearchActivity s = launch(started());
+        SearchActivity s = (SearchActivity) next();
         waitFor(() -> list(s).getAdapter().getItemCount() > 1);
         return s;
     }
@@ -79,15 +79,9 @@ public class SearchResultsTest extends Screens {
     public void theDateLabelFollowsTheCalendar() {
         SearchActivity s = results();
         LocalDate in = LocalDate.now().plusDays(1), out = in.plusDays(2);
-        click(s, R.id.tv_time1);
-        Intent cal = started();
-        MonthTimeActivity month = launch(cal);
-        tapDay(month, in);
-        tapDay(month, out);
-        click(month, R.id.toolbarRightText);
-        returnTo(s, cal, month);
+        pickDays(s, R.id.tv_time1, in, out);
         assertEquals(in.getMonthValue() + "." + in.getDayOfMonth() + "-" + out.getMonthValue() + "." + out.getDayOfMonth(),
-                ((TextView) s.findViewById(R.id.tv_time1)).getText().toString());
+                text(s, R.id.tv_time1));
     }
 
     static void tapInRow(SearchActivity s, int position, int id) {
@@ -108,12 +102,12 @@ public class SearchResultsTest extends Screens {
         SearchActivity s = results();
         tapInRow(s, 0, R.id.is_favorite);
         waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server("GET", "/user/voted_hotels").contains("蓉城大酒店"));
+        assertTrue(Api.get("/user/voted_hotels").toString().contains("蓉城大酒店"));
         ImageView heart = waitFor(() -> row(list(s), 0).findViewById(R.id.is_favorite));
         waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.favorite);
         tapInRow(s, 0, R.id.is_favorite);
         waitFor(() -> "取消收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(server("GET", "/user/voted_hotels").contains("蓉城大酒店"));
+        assertFalse(Api.get("/user/voted_hotels").toString().contains("蓉城大酒店"));
     }
 
     @Test
@@ -130,7 +124,7 @@ public class SearchResultsTest extends Screens {
         assertEquals("最多可对比四家酒店", ShadowToast.getTextOfLatestToast()); // a fifth is refused
         tapInRow(s, 0, R.id.iv_pk); // tapping a picked one takes it out
         click(s, R.id.FloatDataButton);
-        PKActivity pk = launch(started());
+        PKActivity pk = (PKActivity) next();
         ListView hotels = pk.findViewById(R.id.pkListView);
         waitFor(() -> hotels.getCount() == 3);
         List<String> shown = new ArrayList<>();
@@ -142,7 +136,7 @@ public class SearchResultsTest extends Screens {
     public void mapMarksEachHotelAndShowsTheCardOfTheTappedOne() {
         SearchActivity s = results();
         click(s, R.id.mapIcon);
-        PKMapActivity3 map = launch(started());
+        PKMapActivity3 map = (PKMapActivity3) next();
         waitFor(() -> texts(map).contains("共10家酒店"));
         List<Marker> markers = markers(map.findViewById(R.id.PKMap));
         assertEquals(10, markers.size());

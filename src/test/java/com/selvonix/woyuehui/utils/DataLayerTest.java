@@ -45,22 +45,12 @@ public class DataLayerTest extends AppTest {
 
     @Test
     public void clicksWithinTwoSecondsAreRefused() {
-        setLastClick(0);
+        setStatic(BaseActivity.class, "lastClickTime", 0L);
         assertTrue(BaseActivity.isFastClick());
         assertFalse(BaseActivity.isFastClick());
-        setLastClick(Calendar.getInstance().getTimeInMillis() - 1000);
+        setStatic(BaseActivity.class, "lastClickTime", Calendar.getInstance().getTimeInMillis() - 1000);
         assertFalse(BaseActivity.isFastClick());
-        setLastClick(Calendar.getInstance().getTimeInMillis() - 2001);
+        setStatic(BaseActivity.class, "lastClickTime", Calendar.getInstance().getTimeInMillis() - 2001);
         assertTrue(BaseActivity.isFastClick());
-    }
-
-    private static void setLastClick(long time) {
-        try {
-            java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.set(null, time);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
