@@ -90,12 +90,15 @@ public class ProfileTest extends AppTest {
         click(edit, R.id.btnSex);
         pickInPopup(R.id.sexWheel, 1, R.id.btnOkSex);
         waitFor(() -> "0".equals(Api.user("sex")));
+        settle(); // the screen's own reload of the profile comes in before the next change
         click(edit, R.id.btnMarry);
         pickInPopup(R.id.wendWheel, 3, R.id.btnOkWend);
         waitFor(() -> "3".equals(Api.user("marriage")));
+        settle();
         click(edit, R.id.btnBirth);
         pickDate(edit, 1990, 5, 17);
         waitFor(() -> texts(edit).contains("1990-05-17"));
+        settle();
         click(edit, R.id.btnMarryDay);
         pickDate(edit, 2015, 10, 1);
         waitFor(() -> texts(edit).contains("2015-10-01"));
