@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -52,6 +54,7 @@ public abstract class AppTest {
         setStatic(SQLUtils.class, "sqLiteDatabase", null);
         ActivityStackManager.clear();
         setStatic(EventBus.class, "defaultInstance", null); // screens of earlier tests hear no events
+        setStatic(LocalBroadcastManager.class, "mInstance", null); // nor broadcasts
     }
 
     /** Answers still under way reach this test's screens, not the next test's. */
@@ -199,8 +202,22 @@ public abstract class AppTest {
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull(v);
+        click(v);
+    }
+
+    /** Taps the view as a user does: only a view that is shown. */
+    public static void click(View v) {
+        assertTrue("not shown: " + v, v.isShown());
         setStatic(BaseActivity.class, "lastClickTime", 0L); // a user's clicks come more than 2 s apart
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at this position of a list, as a user does: only a row that is shown. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " not shown", row != null && row.isShown());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

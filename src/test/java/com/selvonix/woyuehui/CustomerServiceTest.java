@@ -20,7 +20,7 @@ import org.junit.Test;
 public class CustomerServiceTest extends AppTest {
     static KFServiceActivity open() {
         IndexActivity home = LegacyHomeTest.signedInHome();
-        click(home, R.id.btnKFService);
+        click(LegacyHomeTest.drawer(home), R.id.btnKFService);
         return (KFServiceActivity) next();
     }
 
@@ -33,7 +33,7 @@ public class CustomerServiceTest extends AppTest {
         for (int i = 0; i < faqs.size(); i++) {
             assertTrue(texts(kf).contains(faqs.get(i).getAsJsonObject().get("question").getAsString()));
         }
-        shadowOf(list).performItemClick(1);
+        clickItem(list, 1);
         Activity answer = next();
         assertEquals(ProblemActivity.class, answer.getClass());
         JsonObject faq = faqs.get(1).getAsJsonObject();

@@ -115,7 +115,7 @@ public class DepositTest extends AppTest {
         Dialog d = refundWithCode(out, true);
         assertEquals("退款成功", dialogText(d, R.id.tishiTextView));
         assertEquals(0, cash());
-        d.findViewById(R.id.btnOKbase).performClick();
+        click(d.findViewById(R.id.btnOKbase));
         assertTrue(out.isFinishing());
     }
 

@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -59,6 +62,18 @@ public class LegacyHomeTest extends AppTest {
         return home;
     }
 
+    /** Opens the drawer with the avatar, as a user does. The host draws no frames, so its slide is drawn here. */
+    static IndexActivity drawer(IndexActivity home) {
+        click(home, R.id.toLeftImg);
+        View root = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+        return home;
+    }
+
     @Test
     public void homeShowsTheUserRotatesBannersAndStartsItsService() throws Exception {
         IndexActivity home = signedInHome();
@@ -75,8 +90,7 @@ public class LegacyHomeTest extends AppTest {
 
     @Test
     public void drawerMenuOpensItsScreens() {
-        IndexActivity home = signedInHome();
-        click(home, R.id.toLeftImg);
+        IndexActivity home = drawer(signedInHome());
         assertStarts(home, R.id.btnMyOrder, MyOrderActivity.class);
         assertStarts(home, R.id.btnMsgInfo, NormalMsgActivity.class);
         assertStarts(home, R.id.btnMyValue, MyValueActivity.class);
@@ -91,7 +105,7 @@ public class LegacyHomeTest extends AppTest {
 
     @Test
     public void signedOutUserIsSentToLoginFromPersonalRows() {
-        IndexActivity home = home();
+        IndexActivity home = drawer(home());
         assertEquals("请先登录", text(home, R.id.indexLeftNickName));
         assertStarts(home, R.id.btnMyOrder, LoginActivity.class);
         assertStarts(home, R.id.btnBackYajing, LoginActivity.class);
@@ -165,7 +179,7 @@ public class LegacyHomeTest extends AppTest {
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         Api.call("POST", "/purchase_orders", "{\"full_day_room_id\":\"101\",\"start_date\":\"" + tomorrow
                 + "\",\"duration\":\"1\",\"quantity\":\"1\",\"name\":\"张三\",\"phone\":\"13800138000\"}");
-        click(home, R.id.btnMyOrder);
+        click(drawer(home), R.id.btnMyOrder);
         MyOrderActivity orders = (MyOrderActivity) next();
         waitFor(() -> texts(orders).contains("蓉城大酒店"));
         click(orders, R.id.waitPay);
@@ -199,7 +213,7 @@ public class LegacyHomeTest extends AppTest {
         Activity messages = next();
         RecyclerView list = ((SwipeRecyclerView) messages.findViewById(R.id.sysMsgListView)).getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.systemMsgItemDelet).performClick();
+        click(list.getChildAt(0).findViewById(R.id.systemMsgItemDelet));
         String left = String.valueOf(unread - 1);
         waitFor(() -> left.equals(text(home, R.id.msgNum)));
     }

@@ -48,7 +48,7 @@ public class MessageTest extends AppTest {
     }
 
     static void clickRow(Activity a, int list, int i, int id) {
-        row(a, list, i).findViewById(id).performClick();
+        click(row(a, list, i).findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -116,7 +116,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void mainScreenRegistersItsPushIdAndPollsNotifications() {
+    public void mainScreenRegistersItsPushIdPollsNotificationsAndCountsPushedMessages() {
         signIn();
         launch(NewIndexActivity.class);
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
@@ -130,6 +130,8 @@ public class MessageTest extends AppTest {
         assertEquals(0, PreferenceUtils.getInt(RuntimeEnvironment.getApplication(), "status_codemsg"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the poll comes back every five minutes
         waitFor(() -> PreferenceUtils.getInt(RuntimeEnvironment.getApplication(), "status_codemsg") == 200);
+        JPushInterface.deliverMessage(RuntimeEnvironment.getApplication(), "", "{\"type\":\"notice\"}");
+        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("MSGNUM", Context.MODE_PRIVATE).getInt("MSGNUM", 0) == 1);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class ProfileTest extends AppTest {
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelView<?>) v.findViewById(wheel)).setSelection(index);
         shadowOf(Looper.getMainLooper()).idle();
-        v.findViewById(ok).performClick();
+        click(v.findViewById(ok));
     }
 
     static void pickDate(Activity a, int year, int month, int day) {
@@ -62,7 +62,7 @@ public class ProfileTest extends AppTest {
             ((WheelView<?>) a.findViewById(wheels[i])).setSelection(index[i]);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        a.findViewById(R.id.timePickerOk).performClick();
+        click(a.findViewById(R.id.timePickerOk));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ProfileTest extends AppTest {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         click(edit, R.id.btnSelectPortrait);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册选择
+        clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1); // 从相册选择
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -133,7 +133,7 @@ public class ProfileTest extends AppTest {
         assertTrue(fromGallery.startsWith("http://img.example/uploads/"));
 
         click(edit, R.id.btnSelectPortrait);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 拍照
+        clickItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0); // 拍照
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null); // the picture, at the output given, goes on to the crop
@@ -168,7 +168,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void malformedEmailAndIdCardAreRefused() {
+    public void malformedEmailAndIdCardAreRefusedAndA15DigitCardIsKept() {
         EditPersonInfoActivity edit = openEditor();
         click(edit, R.id.btnEmail);
         Activity email = next();
@@ -186,5 +186,10 @@ public class ProfileTest extends AppTest {
         click(idCard, R.id.toolbarRightText);
         assertEquals("身份证号格式错误", ShadowToast.getTextOfLatestToast());
         assertNull(Api.user("id_card"));
+        type(idCard, R.id.idCardEdit, "110105491231002");
+        click(idCard, R.id.toolbarRightText);
+        waitFor(() -> texts(edit).contains("110105******002"));
+        EditPersonInfoActivity again = launch(edit.getIntent());
+        waitFor(() -> texts(again).contains("110105******002"));
     }
 }

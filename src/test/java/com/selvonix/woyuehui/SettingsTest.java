@@ -176,7 +176,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void feedbackRowSendsASignedOutUserToLoginThenOpensFeedback() {
-        IndexActivity home = LegacyHomeTest.home();
+        IndexActivity home = LegacyHomeTest.drawer(LegacyHomeTest.home());
         SystemSetActivity set = (SystemSetActivity) open(home, R.id.btnSystemSet, SystemSetActivity.class);
         assertEquals("请先登录", text(set, R.id.btnExit));
         assertStarts(set, R.id.feedBackLinear, LoginActivity.class);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvonix.woyuehui.guide.GuideActivity;
@@ -70,6 +71,7 @@ public class StartTest extends AppTest {
         assertEquals(GuideActivity.class, guide.getClass());
         ViewPager pager = guide.findViewById(R.id.guiViewPagers);
         assertEquals(3, pager.getAdapter().getCount());
+        waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable()); // the first page's picture, loaded from the app's resources
         pager.setCurrentItem(2);
         click(guide, R.id.btnExperiece);
         Activity main = next();

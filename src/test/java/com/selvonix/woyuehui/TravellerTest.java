@@ -121,6 +121,7 @@ public class TravellerTest extends AppTest {
                 .putExtra("fullRoomPriceLast", "588").putExtra("fullRoomName", "豪华大床房").putExtra("isWoChuJiaTag", "")
                 .putExtra("woChuJiaId", "").putExtra("isHourTag", "").putExtra("roomNumMin", 1).putExtra("room_limit_time", "2020-01-01");
         WriteActivity write = launch(form);
+        settle(); // the form has filled in the user's own name and phone
         click(write, R.id.WriteToSelectUser);
         ShadowActivity.IntentForResult started = shadowOf(write).getNextStartedActivityForResult();
         assertEquals("WriteToNormalMsg", started.intent.getAction());

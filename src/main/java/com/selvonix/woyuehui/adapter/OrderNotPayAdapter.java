@@ -23,6 +23,7 @@ import com.selvonix.woyuehui.utils.TimeUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -177,7 +178,8 @@ public class OrderNotPayAdapter extends RecyclerView.Adapter {
                 int monthCur = Integer.parseInt(start_date.substring(5, 7));
                 int dayCur = Integer.parseInt(start_date.substring(8, 10));
                 orderViewHolder.stayIn1.setText(yearCur + "-" + monthCur + "-" + dayCur);
-                orderViewHolder.stayLeave1.setText(yearCur + "-" + monthCur + "-" + (dayCur + duration) + " 12:00");
+                Calendar leave = new GregorianCalendar(Integer.parseInt(yearCur), monthCur - 1, dayCur + duration);
+                orderViewHolder.stayLeave1.setText(leave.get(Calendar.YEAR) + "-" + (leave.get(Calendar.MONTH) + 1) + "-" + leave.get(Calendar.DAY_OF_MONTH) + " 12:00");
             }
 
             // type must not be null.

@@ -17,6 +17,8 @@ import com.bumptech.glide.Glide;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.entity.OrderEntity;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -105,9 +107,8 @@ public class WaitValueAdapter extends RecyclerView.Adapter{
                 int AccTDa=Integer.parseInt(AccTDay);
 
                 orderViewHolder.stayIn1.setText(AccTYear+"-"+AccTMon+"-"+AccTDa+"");
-                // The leave day is the start day plus the duration as a plain number, e.g. day 05
-                // with duration 2 gives 7. Month and year stay those of the start.
-                orderViewHolder.stayLeave1.setText(AccTYear+"-"+AccTMon+"-"+(AccTDa+SDay)+" 12:00");
+                Calendar leave=new GregorianCalendar(Integer.parseInt(AccTYear),AccTMon-1,AccTDa+SDay);
+                orderViewHolder.stayLeave1.setText(leave.get(Calendar.YEAR)+"-"+(leave.get(Calendar.MONTH)+1)+"-"+leave.get(Calendar.DAY_OF_MONTH)+" 12:00");
             }
             // type must not be null. The field only holds the value of the last bound row.
             type=dataBean.getType();

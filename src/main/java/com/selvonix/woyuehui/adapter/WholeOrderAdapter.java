@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -254,9 +255,8 @@ public class WholeOrderAdapter extends RecyclerView.Adapter{
                 String AccTDay=StarDate.substring(8,10);//获取日期
                 int AccTDa=Integer.parseInt(AccTDay);
                 orderViewHolder.stayIn1.setText(AccTYear+"-"+AccTMon+"-"+AccTDa+"");
-                // The leave day is start day plus duration as a plain sum, e.g. day 28 with
-                // duration 3 gives 31. Month and year stay those of the start.
-                orderViewHolder.stayLeave1.setText(AccTYear+"-"+AccTMon+"-"+(AccTDa+SDay)+" 12:00");
+                Calendar leave=new GregorianCalendar(Integer.parseInt(AccTYear),AccTMon-1,AccTDa+SDay);
+                orderViewHolder.stayLeave1.setText(leave.get(Calendar.YEAR)+"-"+(leave.get(Calendar.MONTH)+1)+"-"+leave.get(Calendar.DAY_OF_MONTH)+" 12:00");
             }
 
             // type must not be null, and it was already read into the field above.

@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -155,6 +157,7 @@ public class NewIndexActivity extends BaseActivity implements HintDialogFragment
         MyStatusBarUtil.darkMode(this,true);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("JIGUANGSELFCONTENT"));
         locaCountyEntity = LocaCityHelper.getInstance();
         //获取SharedPreferences对象
         SharedPreferences sp = getSharedPreferences("PREFERENCES_ISFIRST", MODE_PRIVATE);
@@ -492,6 +495,7 @@ public class NewIndexActivity extends BaseActivity implements HintDialogFragment
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         // Dropping the pending poll here stops getSysMsg2 from running against a destroyed
         // activity up to five minutes later.
         checkIsLoginHandler.removeMessages(222);

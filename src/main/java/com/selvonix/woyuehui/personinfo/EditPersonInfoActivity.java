@@ -270,10 +270,9 @@ public class EditPersonInfoActivity extends BaseActivity {
                             // Once an ID number exists, the arrow is hidden and the row stops
                             // taking clicks, so this screen never lets the user change it.
                             idCardImageView.setVisibility(View.INVISIBLE);
-                            // Keeps the first 6 and last 6 of an 18-character number, e.g.
-                            // "ABCDEF123456UVWXYZ" becomes "ABCDEF******UVWXYZ". A shorter value
-                            // makes substring throw.
-                            String idCardCur = id_card.substring(0, 6) + "******" + id_card.substring(12, 18);
+                            // Masks characters 7 to 12, e.g. "ABCDEF123456UVWXYZ" becomes
+                            // "ABCDEF******UVWXYZ" and a 15-digit number keeps its last 3.
+                            String idCardCur = id_card.substring(0, 6) + "******" + id_card.substring(12);
                             btnIDCard.setClickable(false);
                             IDCardText.setText(idCardCur);
                         } else {
@@ -460,8 +459,8 @@ public class EditPersonInfoActivity extends BaseActivity {
                                                 idCardImageView.setVisibility(View.INVISIBLE);
                                                 btnIDCard.setClickable(false);
 
-                                                // Same 18-character masking as in onCreate.
-                                                String idCardCur = id_card.substring(0, 6) + "******" + id_card.substring(12, 18);
+                                                // Same masking as in onCreate.
+                                                String idCardCur = id_card.substring(0, 6) + "******" + id_card.substring(12);
                                                 IDCardText.setText(idCardCur);
                                             } else {
                                                 idCardImageView.setVisibility(View.VISIBLE);

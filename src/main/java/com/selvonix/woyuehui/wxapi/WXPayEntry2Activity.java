@@ -80,7 +80,7 @@ public class WXPayEntry2Activity extends BaseActivity{
 				break;
 			case R.id.btn_to_order:
 				Intent intent = new Intent(this, NewIndexActivity.class);
-				intent.putExtra("fragId", 3);
+				intent.putExtra("fragId", "3");
 				startActivity(intent);
 				ActivityStackManager.findActivity(OrderWaitActivity.class);
 				ActivityStackManager.findActivity(OrderDetailsActivity.class);

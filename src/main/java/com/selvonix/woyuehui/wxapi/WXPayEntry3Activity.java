@@ -194,7 +194,7 @@ public class WXPayEntry3Activity extends Activity implements IWXAPIEventHandler 
             case R.id.btn_to_order:
                 // Opens the home screen with fragId 3, then closes this page.
                 Intent intent = new Intent(this, NewIndexActivity.class);
-                intent.putExtra("fragId", 3);
+                intent.putExtra("fragId", "3");
                 startActivity(intent);
                 ActivityStackManager.findActivity(OrderWaitActivity.class);
                 ActivityStackManager.findActivity(OrderDetailsActivity.class);

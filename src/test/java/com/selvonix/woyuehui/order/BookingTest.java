@@ -67,7 +67,7 @@ public class BookingTest extends OrderAppTest {
         signIn();
         WriteActivity w = orderForm();
         ListView offers = w.findViewById(R.id.disCountListView);
-        shadowOf(offers).performItemClick(0); // the chosen offer tapped again: dropped
+        clickItem(offers, 0); // the chosen offer tapped again: dropped
         assertEquals("1176", text(w, R.id.OrderDetailsBuutonPrice));
         assertFalse(shown(w, R.id.youhuiLinear));
         type(w, R.id.WriteSelectUserName, "李四");
@@ -95,7 +95,7 @@ public class BookingTest extends OrderAppTest {
         NormalMsgActivity list = launch(pick);
         RecyclerView rows = ((SwipeRecyclerView) list.findViewById(R.id.normalmsgRec)).getRecyclerView();
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        child(rows, 0).findViewById(R.id.normalmsgLinear).performClick();
+        click(child(rows, 0).findViewById(R.id.normalmsgLinear));
         handBack(w, list);
         assertEquals("王五", text(w, R.id.WriteSelectUserName));
         assertEquals("13700137000", text(w, R.id.WriteSelectPhone));
@@ -130,7 +130,7 @@ public class BookingTest extends OrderAppTest {
                 new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
         ListView rows = book.findViewById(R.id.phoneListView);
         shadowOf(rows).populateItems();
-        shadowOf(rows).performItemClick(0);
+        clickItem(rows, 0);
         click(book, R.id.toolbarRightText);
         handBack(w, book);
         assertEquals("赵六", text(w, R.id.WriteSelectUserName));

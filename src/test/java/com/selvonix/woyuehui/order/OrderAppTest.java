@@ -36,7 +36,7 @@ abstract class OrderAppTest extends AppTest {
         HotelDetailActivity detail = launch(i);
         RecyclerView rooms = detail.findViewById(R.id.hotelDeatilRecyclerView);
         waitFor(() -> rooms.getChildCount() > 0);
-        rooms.getChildAt(0).findViewById(R.id.btnInnerHotelPreOrder).performClick();
+        click(rooms.getChildAt(0).findViewById(R.id.btnInnerHotelPreOrder));
         WriteActivity w = (WriteActivity) next();
         waitFor(() -> text(w, R.id.OrderDetailsConutSugessted).equals("60")); // the hotel's offer arrived
         return w;

@@ -17,16 +17,19 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 /** The Orders tab: its four lists, an order's details, cancelling and refunding. */
 public class OrdersTest extends OrderAppTest {
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOKbase).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOKbase));
     }
 
     @Test
     public void ordersTabListsEachStatus() {
         signIn();
-        JsonObject unpaid = placeOrder(201, CHECK_IN, 1);
+        LocalDate monthEnd = CHECK_IN.withDayOfMonth(CHECK_IN.lengthOfMonth());
+        JsonObject unpaid = placeOrder(201, monthEnd, 1);
         JsonObject paid = placeOrder(202, CHECK_IN, 2);
         JsonObject stayed = paidOnline(101);
         Backend.checkOut(stayed.get("id").getAsInt());
@@ -34,6 +37,9 @@ public class OrdersTest extends OrderAppTest {
         RecyclerView all = list(main, R.id.wholeOrderRec, 3);
         assertEquals("待评价 待入住 待付款", state(all, 0) + " " + state(all, 1) + " " + state(all, 2));
         assertEquals(paid.get("order_number").getAsString(), ((TextView) child(all, 1).findViewById(R.id.orderNumber)).getText().toString());
+        LocalDate out = monthEnd.plusDays(1); // the stay's one night ends in the next month
+        assertEquals(out.getYear() + "-" + out.getMonthValue() + "-" + out.getDayOfMonth() + " 12:00",
+                ((TextView) child(all, 2).findViewById(R.id.stayLeave1)).getText().toString());
         click(main, R.id.waitPay);
         assertEquals(unpaid.get("order_number").getAsString(),
                 ((TextView) child(list(main, R.id.notPayOrderRec, 1), 0).findViewById(R.id.orderNumber)).getText().toString());
@@ -70,7 +76,7 @@ public class OrdersTest extends OrderAppTest {
     public void orderDetailsShowTheOrder() {
         signIn();
         JsonObject o = placeOrder(202, CHECK_IN, 2);
-        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
+        click(child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0));
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         assertEquals(o.get("order_number").getAsString(), text(d, R.id.OrderDetailsOrderNum));
         assertEquals("春熙快捷酒店 标准双床房 待入住 退款", text(d, R.id.OrderDetailsHotelName) + " " + text(d, R.id.OrderDetailsBedType)
@@ -84,7 +90,7 @@ public class OrdersTest extends OrderAppTest {
         signIn();
         placeOrder(201, CHECK_IN, 1);
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
-        child(list(main, R.id.wholeOrderRec, 1), 0).performClick();
+        click(child(list(main, R.id.wholeOrderRec, 1), 0));
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         assertEquals("待付款", text(d, R.id.OrderDetailsStatus));
         click(d, R.id.btnOrderDetailsGray);
@@ -99,7 +105,7 @@ public class OrdersTest extends OrderAppTest {
     public void unpaidOrderPaidFromItsDetails() {
         signIn();
         placeOrder(201, CHECK_IN, 1);
-        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
+        click(child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0));
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         waitFor(() -> !text(d, R.id.OrderPayPointMin).equals("0")); // the countdown runs
         click(d, R.id.btnOrderDetailsGreen);
@@ -111,7 +117,7 @@ public class OrdersTest extends OrderAppTest {
     public void paidOrderRefundedFromItsDetails() {
         signIn();
         paidOnline(201);
-        child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0).performClick();
+        click(child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0));
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         click(d, R.id.btnOrderDetailsGreen);
         confirm();
@@ -126,7 +132,7 @@ public class OrdersTest extends OrderAppTest {
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         click(main, R.id.waitRoomIn);
         RecyclerView rows = list(main, R.id.OrderNotRoomInRec, 1);
-        child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
+        click(child(rows, 0).findViewById(R.id.OrderStateBtn));
         confirm();
         list(main, R.id.OrderNotRoomInRec, 0);
         assertEquals(0, Api.get("/purchase_orders").getAsJsonArray().size());

@@ -11,6 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
+import com.selvonix.woyuehui.StartTest;
+import com.selvonix.woyuehui.newstyle.NewIndexActivity;
+import com.selvonix.woyuehui.newstyle.fragment.OderFragment;
 import com.selvonix.woyuehui.index.search.hoteldetail.writeorder.WriteActivity;
 import com.selvonix.woyuehui.myorder.orderpay.OrderPayActivity;
 import com.selvonix.woyuehui.server.Backend;
@@ -73,7 +76,7 @@ public class PaymentTest extends OrderAppTest {
         JsonObject o = placeOrder(201, CHECK_IN, 1);
         RecyclerView rows = list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1);
         assertEquals("待付款", state(rows, 0));
-        child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
+        click(child(rows, 0).findViewById(R.id.OrderStateBtn));
         OrderPayActivity pay = (OrderPayActivity) next();
         assertEquals("initWholeTotoPay", pay.getIntent().getAction());
         payWithWeChat(pay);
@@ -125,5 +128,7 @@ public class PaymentTest extends OrderAppTest {
         Backend.markPaid(Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject().get("order_number").getAsString());
         Activity paid = weChatAnswers("WXPayEntry3Activity", 0);
         waitFor(() -> text(paid, R.id.paySuccessPointText).equals("预订成功"));
+        click(paid, R.id.btn_to_order); // 查看订单
+        assertEquals(OderFragment.class, StartTest.shownTab((NewIndexActivity) next()));
     }
 }

@@ -50,7 +50,7 @@ public class ReviewTest extends OrderAppTest {
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         click(main, R.id.waitValue);
         RecyclerView rows = list(main, R.id.WaitValueRec, 1);
-        child(rows, 0).findViewById(R.id.OrderStateBtn).performClick();
+        click(child(rows, 0).findViewById(R.id.OrderStateBtn));
         return (OrderValueActivity2) next();
     }
 
@@ -70,7 +70,7 @@ public class ReviewTest extends OrderAppTest {
                 + text(form, R.id.wifiText) + " " + text(form, R.id.sheshiText));
         type(form, R.id.loginAccount, "早餐很好，房间安静。");
         RecyclerView photos = form.findViewById(R.id.recyclerview);
-        child(photos, 0).findViewById(R.id.iv_img).performClick(); // the "add" tile
+        click(child(photos, 0).findViewById(R.id.iv_img)); // the "add" tile
         Intent pick = waitFor(() -> shadowOf(form).getNextStartedActivityForResult()).intent;
         Activity picker = launch(pick);
         handBack(form, picker);
@@ -85,7 +85,7 @@ public class ReviewTest extends OrderAppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         RecyclerView thumbs = child(list, 0).findViewById(R.id.photo_recycler);
         assertEquals(2, thumbs.getAdapter().getItemCount());
-        child(thumbs, 1).performClick();
+        click(child(thumbs, 1));
         PhotoActivity viewer = (PhotoActivity) next();
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());

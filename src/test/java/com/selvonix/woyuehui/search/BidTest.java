@@ -59,7 +59,7 @@ public class BidTest extends Screens {
     static void choose(View popup, int group, String text) {
         ViewGroup g = popup.findViewById(group);
         for (int i = 0; i < g.getChildCount(); i++) {
-            if (((TextView) g.getChildAt(i)).getText().toString().equals(text)) g.getChildAt(i).performClick();
+            if (((TextView) g.getChildAt(i)).getText().toString().equals(text)) click(g.getChildAt(i));
         }
     }
 
@@ -71,8 +71,8 @@ public class BidTest extends Screens {
         View popup = popup().getContentView();
         choose(popup, R.id.roomTypeGroup, "双床房");
         choose(popup, R.id.hotelLevelGroup, "豪华");
-        popup.findViewById(R.id.roomNumPlus).performClick();
-        popup.findViewById(R.id.roomTypeOk).performClick();
+        click(popup.findViewById(R.id.roomNumPlus));
+        click(popup.findViewById(R.id.roomTypeOk));
         type(main, R.id.jingjiapriceedit, "400");
         click(main, R.id.btnIndexItemSearch);
         return started();

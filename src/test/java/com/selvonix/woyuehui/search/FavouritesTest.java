@@ -40,13 +40,13 @@ public class FavouritesTest extends Screens {
         waitFor(() -> grid(m).getAdapter().getItemCount() == 2);
         assertEquals("蓉城大酒店", name(m, 0));
 
-        row(grid(m), 1).findViewById(R.id.colectHotelImg).performClick();
+        click(row(grid(m), 1).findViewById(R.id.colectHotelImg));
         Intent open = started();
         assertEquals("MyColectToHotelDetail", open.getAction());
         HotelDetailActivity d = launch(open);
         waitFor(() -> texts(d).contains("宽窄巷子客栈"));
 
-        row(grid(m), 0).findViewById(R.id.colectHotelDeletImg).performClick();
+        click(row(grid(m), 0).findViewById(R.id.colectHotelDeletImg));
         waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, grid(m).getAdapter().getItemCount());
         assertEquals("宽窄巷子客栈", name(m, 0));

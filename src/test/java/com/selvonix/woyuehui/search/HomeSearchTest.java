@@ -51,7 +51,7 @@ public class HomeSearchTest extends Screens {
         click(main, R.id.wholedaypricearrow);
         PopupWindow prices = popup();
         dragPriceMax(prices.getContentView().findViewById(R.id.seekBarPriceNum), 50);
-        prices.getContentView().findViewById(R.id.btnOkThreeType).performClick();
+        click(prices.getContentView().findViewById(R.id.btnOkThreeType));
         assertEquals("0-500", text(main, R.id.wholedayprice));
 
         click(main, R.id.btnIndexItemSearch);
@@ -83,7 +83,7 @@ public class HomeSearchTest extends Screens {
         shadowOf(Looper.getMainLooper()).idle();
         int i = 0;
         while (!"北京市".equals(((TextView) list.getChildAt(i).findViewById(R.id.cityName)).getText().toString())) i++;
-        list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+        clickItem(list, list.getFirstVisiblePosition() + i);
         handBack(main, loca);
         assertEquals("北京市", text(main, R.id.temdaylocatext));
 
@@ -110,7 +110,7 @@ public class HomeSearchTest extends Screens {
             assertEquals("北京市", text(main, R.id.wholedayloca));
             RecyclerView rv = main.findViewById(R.id.rv_recommend);
             waitFor(() -> rv.getAdapter().getItemCount() == 2);
-            row(rv, 0).performClick();
+            click(row(rv, 0));
             Intent detail = started();
             assertEquals(HotelDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("searchHotelEntity", detail.getAction());

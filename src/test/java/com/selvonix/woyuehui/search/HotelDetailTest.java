@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.google.gson.Gson;
 import com.amap.api.maps.model.Marker;
 import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
+import com.selvonix.woyuehui.entity.HotelEntity;
 import com.selvonix.woyuehui.hotelvalue.HotelValueActivity;
 import com.selvonix.woyuehui.index.search.SearchActivity;
 import com.selvonix.woyuehui.index.search.hoteldetail.HotelDetailActivity;
@@ -31,6 +33,7 @@ import com.selvonix.woyuehui.newstyle.NewIndexActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +63,7 @@ public class HotelDetailTest extends Screens {
     static void tapText(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -79,7 +82,7 @@ public class HotelDetailTest extends Screens {
     public void roomSheetBooksTheRoomOnceSignedIn() {
         HotelDetailActivity d = detail();
         assertTrue(texts(d).contains("豪华大床房 | 大床房 | 35㎡ 1.8米大床 含双早 | 下单立减30元 | ¥588"));
-        room(d, 0, R.id.InnerHotelItem).performClick();
+        click(room(d, 0, R.id.InnerHotelItem));
         Intent sheet = started();
         assertEquals("fullDayRoomsBean", sheet.getAction());
         ActivityController<HotelDetailDialogActivity> c = Robolectric.buildActivity(HotelDetailDialogActivity.class, sheet).setup();
@@ -95,10 +98,25 @@ public class HotelDetailTest extends Screens {
     }
 
     @Test
+    public void hourlyRoomBookedFromTheRoomSheet() {
+        signIn();
+        HotelDetailActivity d = launch(new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class).setAction("searchHotelEntity")
+                .putExtra("HotelEntity.DataBean", new Gson().fromJson("{\"id\":1}", HotelEntity.DataBean.class))
+                .putExtra("start_date", LocalDate.now() + ",hourly_room,1"));
+        waitFor(() -> texts(d).contains("钟点大床房"));
+        click(row(d.findViewById(R.id.hotelDeatilRecyclerView2), 0).findViewById(R.id.InnerHotelItem));
+        HotelDetailDialogActivity sheet = (HotelDetailDialogActivity) next();
+        assertEquals("hourlyRoomsBean", sheet.getIntent().getAction());
+        click(sheet, R.id.btnTCOrder);
+        WriteActivity w = (WriteActivity) next();
+        assertEquals("钟点大床房 168/4时", text(w, R.id.writeBedType) + " " + text(w, R.id.OrderDetailsPrice));
+    }
+
+    @Test
     public void bookingFromTheDetailOpensTheOrderFormWithTheRoomAndStay() {
         signIn();
         HotelDetailActivity d = detail();
-        room(d, 1, R.id.btnInnerHotelPreOrder).performClick();
+        click(room(d, 1, R.id.btnInnerHotelPreOrder));
         Intent write = started();
         assertEquals(WriteActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("102", write.getStringExtra("full_day_room_id"));
@@ -156,7 +174,7 @@ public class HotelDetailTest extends Screens {
         NewIndexActivity main = HomeSearchTest.home();
         RecyclerView recommended = main.findViewById(R.id.rv_recommend);
         waitFor(() -> recommended.getAdapter().getItemCount() > 0);
-        row(recommended, 0).performClick(); // 宽窄巷子客栈, the best rated
+        click(row(recommended, 0)); // 宽窄巷子客栈, the best rated
         HotelDetailActivity d = (HotelDetailActivity) next();
         waitFor(() -> texts(d).contains("宽窄巷子客栈") && texts(d).contains("分享") && !texts(d).contains("赠送"));
     }

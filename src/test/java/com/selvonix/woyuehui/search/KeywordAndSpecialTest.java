@@ -36,7 +36,7 @@ public class KeywordAndSpecialTest extends Screens {
         type(m, R.id.et_search, "春熙");
         waitFor(() -> results(m).getCount() == 1);
         assertEquals("春熙快捷酒店", item(results(m), 0));
-        results(m).performItemClick(null, 0, 0);
+        clickItem(results(m), 0);
         Intent detail = started();
         assertEquals("MohuSearchEntity", detail.getAction());
         assertEquals(2, detail.getIntExtra("hotelIdLast", 0));
@@ -44,7 +44,7 @@ public class KeywordAndSpecialTest extends Screens {
         MoHuSearchActivity again = launch(toSearch);
         GridView history = again.findViewById(R.id.searchHistoryGrideView);
         assertEquals(1, history.getCount());
-        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
+        clickItem(history, 0);
         assertEquals("春熙快捷酒店", text(again, R.id.et_search));
         waitFor(() -> results(again).getCount() == 1);
     }
@@ -68,7 +68,7 @@ public class KeywordAndSpecialTest extends Screens {
 
         pickHotCity(main, R.id.tv_special_address, 1); // 北京市
         waitFor(() -> special(main).getAdapter().getItemCount() == 2);
-        row(special(main), 0).performClick();
+        click(row(special(main), 0));
         Intent detail = started();
         assertEquals(LocalDate.now() + ",full_day_room,1", detail.getStringExtra("start_date"));
     }

@@ -48,7 +48,7 @@ abstract class Screens extends AppTest {
         LocaActivity loca = (LocaActivity) next();
         waitFor(() -> ((ListView) loca.findViewById(R.id.listview)).getCount() > 0);
         GridView hot = loca.findViewById(R.id.hotGrideView);
-        hot.performItemClick(hot.getChildAt(position), position, position);
+        clickItem(hot, position);
         handBack(from, loca);
     }
 
@@ -70,7 +70,7 @@ abstract class Screens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView days = months.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.plan_time_recycler_content);
         int blanks = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
-        days.findViewHolderForAdapterPosition(blanks + day.getDayOfMonth() - 1).itemView.performClick();
+        click(days.findViewHolderForAdapterPosition(blanks + day.getDayOfMonth() - 1).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

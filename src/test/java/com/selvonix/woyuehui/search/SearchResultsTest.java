@@ -85,7 +85,7 @@ public class SearchResultsTest extends Screens {
     }
 
     static void tapInRow(SearchActivity s, int position, int id) {
-        row(list(s), position).findViewById(id).performClick();
+        click(row(list(s), position).findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

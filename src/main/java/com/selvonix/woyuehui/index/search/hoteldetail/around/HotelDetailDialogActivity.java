@@ -171,6 +171,8 @@ public class HotelDetailDialogActivity extends Activity {
                 }
 
                 full_day_room_id = hourlyRoomsBean.getId();
+                fullRoomPriceLast = hourlyRoomsBean.getPrice() + "/" + hourlyRoomsBean.getTimes() + "时";
+                fullRoomName = hourlyRoomsBean.getName();
                 isHourTag = "isHourTag";
                 hourlyRoomsBean.getRoom_type();
 
