@@ -27,11 +27,18 @@ public class ReviewTest extends AppTest {
         assertEquals(2, reviews.size());
         int reviewId = reviews.get(1).getAsJsonObject().get("id").getAsInt();
         Backend.replyAsHotel(reviewId, "欢迎再次入住");
+        // another guest, registered by phone and never named, comments on the review too
+        Api.call("POST", "/sms/verify-code", "{\"phone\":\"13600136000\",\"type\":\"register\"}");
+        Api.call("POST", "/register", "{\"phone\":\"13600136000\",\"password\":\"abc_123\",\"verify_code\":\"" + Backend.lastSmsCode("13600136000") + "\"}");
+        signIn("13600136000", "abc_123");
+        Api.call("POST", "/reviews/" + reviewId + "/comments", "{\"content\":\"同感\"}");
+        signIn("13900139000", "654321");
         click(mainTab(R.id.tv_me_bottom), R.id.ll_me_6);
         MyValueActivity mine = (MyValueActivity) next();
         waitFor(() -> texts(mine).contains("房间干净，隔音不错。"));
         assertTrue(texts(mine).contains("离锦里很近，晚上散步很方便。"));
         assertTrue(texts(mine).contains("蓉城大酒店回复:欢迎再次入住"));
+        assertTrue(texts(mine).contains("13600136000回复:同感"));
 
         MessageTest.clickRow(mine, R.id.valueSwipeRecyclerView, 1, R.id.myValuehuifuText);
         ShadowActivity.IntentForResult started = shadowOf(mine).getNextStartedActivityForResult();

@@ -110,7 +110,7 @@ public class Constant {
     public static final String BASEPATH2 = "http://www.vendor.example";
     public static final String AVATARBODY = "/images";//用户头像选择；
     public static final String FEEDBACKBODY = "/feedback";//意见反馈；
-    public static final String REGISTERURL = "";
+    public static final String REGISTERURL = "https://api.app.example/register";
     public static final String COMMITHOTELINFO = "/api/intention_collect";//酒店信息提交；
     public static final String GETGUIDEBODY = "/user_guide";//获取用户引导信息；
     /**

@@ -35,9 +35,19 @@ public class RegUpEntity {
     public static class ProfileBean {
 
         private String promotion_code;
+        private String name;
+        private String id_card;
 
         public void setPromotion_code(String promotion_code) {
             this.promotion_code = promotion_code;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setId_card(String id_card) {
+            this.id_card = id_card;
         }
     }
 }

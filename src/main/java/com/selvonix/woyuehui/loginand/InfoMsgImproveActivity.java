@@ -16,12 +16,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.base.BaseActivity;
+import com.selvonix.woyuehui.constant.Constant;
+import com.selvonix.woyuehui.entity.RegUpEntity;
 import com.selvonix.woyuehui.utils.ActivityStackManager;
 import com.selvonix.woyuehui.utils.RegexUtil;
 
@@ -52,6 +55,9 @@ public class InfoMsgImproveActivity extends BaseActivity {
     TextView mBtnRegister;
     @BindView(R.id.regLinear2)
     LinearLayout mRegLinear2;
+    private String regPhoneCur;
+    private String regYZMCur;
+    private String regPasswordCur;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +86,9 @@ public class InfoMsgImproveActivity extends BaseActivity {
         // Only an intent whose action is exactly "下一步" is read as arriving from the register
         // screen; any other action leaves the extras unread.
         if (regChanged != null && !TextUtils.isEmpty(regChanged) && regChanged.equals("下一步")) {
-            String regPhoneCur = intentFromRegister.getStringExtra("regPhoneCur");
-            String regYZMCur = intentFromRegister.getStringExtra("regYZMCur");
-            String regPasswordCur = intentFromRegister.getStringExtra("regPasswordCur");
+            regPhoneCur = intentFromRegister.getStringExtra("regPhoneCur");
+            regYZMCur = intentFromRegister.getStringExtra("regYZMCur");
+            regPasswordCur = intentFromRegister.getStringExtra("regPasswordCur");
         }
     }
 
@@ -111,7 +117,21 @@ public class InfoMsgImproveActivity extends BaseActivity {
         ActivityStackManager.finishActivity(RegisterActivity.class);
         ActivityStackManager.finishActivity(getClass());
         if (okPass(regNameCur, regIDCardCur, regTGMCur)) {
-            PostRequest request = OkGo.post("");
+            RegUpEntity regUpEntity = new RegUpEntity();
+            regUpEntity.setPhone(regPhoneCur);
+            regUpEntity.setVerify_code(regYZMCur);
+            regUpEntity.setPassword(regPasswordCur);
+            regUpEntity.setUsername(regPhoneCur);
+            RegUpEntity.ProfileBean profileBean = new RegUpEntity.ProfileBean();
+            profileBean.setName(regNameCur);
+            profileBean.setId_card(regIDCardCur);
+            // An empty hotel code is left out, as the register screen leaves it out.
+            if (!TextUtils.isEmpty(regTGMCur)) {
+                profileBean.setPromotion_code(regTGMCur);
+            }
+            regUpEntity.setProfile(profileBean);
+            PostRequest request = OkGo.post(Constant.REGISTERURL);
+            request.upJson(new Gson().toJson(regUpEntity));
             // Tagged with this activity so the request can be found by its tag.
             request.tag(this);
             request.cacheKey("initRegister");

@@ -126,9 +126,10 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void infoMsgImproveCheckedThenBackToTheLoginScreen() {
+    public void infoMsgImproveRegistersAnAccountThatSignsIn() {
+        Api.call("POST", "/sms/verify-code", "{\"phone\":\"13600136000\",\"type\":\"register\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), InfoMsgImproveActivity.class).setAction("下一步")
-                .putExtra("regPhoneCur", "13600136000").putExtra("regYZMCur", "123456").putExtra("regPasswordCur", "abc_123");
+                .putExtra("regPhoneCur", "13600136000").putExtra("regYZMCur", code("13600136000")).putExtra("regPasswordCur", "abc_123");
         InfoMsgImproveActivity info = launch(start);
         assertEquals("信息完善", text(info, R.id.toolbarCenterText));
         type(info, R.id.regName, "张三");
@@ -138,9 +139,12 @@ public class AccountTest extends AppTest {
         info = launch(start);
         type(info, R.id.regName, "张三");
         type(info, R.id.regIDCard, "11010519491231002X");
+        type(info, R.id.regTGM, "8866");
         click(info, R.id.btnRegister);
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
+        signIn(login, "13600136000", "abc_123");
+        assertEquals("张三 11010519491231002X 8866", Api.user("name") + " " + Api.user("id_card") + " " + Api.user("promotion_code"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvonix.woyuehui.Api;
@@ -54,12 +55,13 @@ public class BookingTest extends OrderAppTest {
         assertEquals(OrderPaySuccessActivity.class, done.getClass());
         assertEquals("预定成功，请到酒店前台完成支付", text(done, R.id.tv_order_status_desc));
         JsonObject o = Api.get("/purchase_orders").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("paid", o.get("status").getAsString());
+        assertEquals("unpaid " + CHECK_IN + " 23:59:59", o.get("status").getAsString() + " " + o.get("expired_at").getAsString()); // paid at the hotel, on the check-in day
         assertEquals(2, o.get("quantity").getAsInt());
         assertEquals(2232, o.get("paid").getAsInt());
         assertEquals("李四", o.getAsJsonObject("contact").get("name").getAsString());
         click(done, R.id.btn_to_order); // 查看订单: the Orders tab
-        assertEquals("待入住", state(list(next(), R.id.wholeOrderRec, 1), 0));
+        RecyclerView rows = list(next(), R.id.wholeOrderRec, 1);
+        assertEquals("待付款 到店付", state(rows, 0) + " " + ((TextView) child(rows, 0).findViewById(R.id.OrderStateBtn)).getText());
     }
 
     @Test

@@ -85,7 +85,11 @@ abstract class OrderAppTest extends AppTest {
 
     /** Paid online: WeChat's payment marked paid on the server, then asked about as the app asks. */
     static JsonObject paidOnline(int roomId) {
-        JsonObject o = placeOrder(roomId, CHECK_IN, 1);
+        return paidOnline(roomId, CHECK_IN);
+    }
+
+    static JsonObject paidOnline(int roomId, LocalDate start) {
+        JsonObject o = placeOrder(roomId, start, 1);
         JsonObject prepay = new JsonObject();
         prepay.addProperty("purchase_order_id", o.get("id").getAsInt());
         prepay.addProperty("platform", "wxpay");

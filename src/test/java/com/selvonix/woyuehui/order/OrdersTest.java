@@ -30,7 +30,7 @@ public class OrdersTest extends OrderAppTest {
         signIn();
         LocalDate monthEnd = CHECK_IN.withDayOfMonth(CHECK_IN.lengthOfMonth());
         JsonObject unpaid = placeOrder(201, monthEnd, 1);
-        JsonObject paid = placeOrder(202, CHECK_IN, 2);
+        JsonObject paid = paidOnline(202);
         JsonObject stayed = paidOnline(101);
         Backend.checkOut(stayed.get("id").getAsInt());
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
@@ -54,8 +54,8 @@ public class OrdersTest extends OrderAppTest {
         signIn();
         for (int i = 0; i < 16; i++) {
             placeOrder(201, CHECK_IN.plusDays(i), 1);
-            placeOrder(202, CHECK_IN.plusDays(i), 2);
-            Backend.checkOut(placeOrder(101, CHECK_IN.plusDays(i), 2).get("id").getAsInt());
+            paidOnline(202, CHECK_IN.plusDays(i));
+            Backend.checkOut(paidOnline(101, CHECK_IN.plusDays(i)).get("id").getAsInt());
         }
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         RecyclerView all = list(main, R.id.wholeOrderRec, 15);
@@ -75,7 +75,7 @@ public class OrdersTest extends OrderAppTest {
     @Test
     public void orderDetailsShowTheOrder() {
         signIn();
-        JsonObject o = placeOrder(202, CHECK_IN, 2);
+        JsonObject o = paidOnline(202);
         click(child(list(mainTab(R.id.tv_order_bottom), R.id.wholeOrderRec, 1), 0));
         OrderDetailsActivity d = (OrderDetailsActivity) next();
         assertEquals(o.get("order_number").getAsString(), text(d, R.id.OrderDetailsOrderNum));
@@ -128,7 +128,7 @@ public class OrdersTest extends OrderAppTest {
     @Test
     public void paidOrderCancelledFromTheWaitingList() {
         signIn();
-        placeOrder(201, CHECK_IN, 2);
+        paidOnline(201);
         NewIndexActivity main = mainTab(R.id.tv_order_bottom);
         click(main, R.id.waitRoomIn);
         RecyclerView rows = list(main, R.id.OrderNotRoomInRec, 1);

@@ -586,8 +586,8 @@ public final class Backend {
         checkCode(phone, "register", r.req("verify_code", "请输入验证码"));
         User u = newUser(phone, password);
         JsonElement profile = r.in.get("profile");
-        if (profile != null && profile.isJsonObject() && profile.getAsJsonObject().has("promotion_code")) {
-            u.profile.add("promotion_code", profile.getAsJsonObject().get("promotion_code"));
+        for (String k : new String[]{"promotion_code", "name", "id_card"}) {
+            if (profile != null && profile.isJsonObject() && profile.getAsJsonObject().has(k)) u.profile.add(k, profile.getAsJsonObject().get(k));
         }
         return null;
     }
@@ -899,7 +899,7 @@ public final class Backend {
 
     // ---- orders
 
-    /** The current status: an unpaid order expires 15 min after creation; a paid stay that ended waits for a review. */
+    /** The current status: an unpaid order expires 15 min after creation (paid at the hotel: at the end of its check-in day); a paid stay that ended waits for a review. */
     static String status(Order x) {
         LocalDateTime now = LocalDateTime.now();
         if (x.status.equals("unpaid") && now.isAfter(x.expiredAt)) { x.status = "expired"; release(x); }
@@ -953,12 +953,11 @@ public final class Backend {
         x.user = u; x.room = room; x.type = type; x.start = start; x.duration = nights; x.quantity = quantity; x.price = price;
         x.offer = offer; x.name = name; x.phone = phone; x.payType = payType;
         x.created = LocalDateTime.now().withNano(0);
-        x.expiredAt = x.created.plusMinutes(15);
+        x.expiredAt = payType == 2 ? start.plusDays(1).atStartOfDay().minusSeconds(1) : x.created.plusMinutes(15);
         x.number = "WY" + x.created.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + x.id;
         long offerNights = offer == null ? 0 : java.util.stream.IntStream.range(0, nights).mapToObj(start::plusDays)
                 .filter(d -> !d.isBefore(offer.start) && !d.isAfter(offer.end)).count();
         x.total = Math.max(0, (double) price * quantity * nights - (offer == null ? 0 : offer.rate) * quantity * offerNights);
-        if (payType == 2) x.status = "paid";
         book(room, start, nights, quantity);
         orders.add(x);
         return x;
@@ -1033,7 +1032,14 @@ public final class Backend {
                 "hotel", o("id", rv.hotel.id, "name", rv.hotel.name, "profile", o("avatar", rv.hotel.images.get(0), "nickname", rv.hotel.name)),
                 "comments", rv.comments.stream().map(c -> o("content", c.content, "created_at", time(c.created), "user", c.hotel != null
                         ? o("profile", o("nickname", c.hotel.name, "avatar", c.hotel.images.get(0)), "merchant_hotels", List.of(o("id", c.hotel.id, "name", c.hotel.name)))
-                        : o("profile", c.user.profile, "merchant_hotels", List.of()))).collect(Collectors.toList()));
+                        : o("profile", named(c.user), "merchant_hotels", List.of()))).collect(Collectors.toList()));
+    }
+
+    /** A comment's author as the app shows one: always named, by the user's nickname, else their phone. */
+    static JsonObject named(User u) {
+        JsonObject p = u.profile.deepCopy();
+        if (!p.has("nickname") || p.get("nickname").isJsonNull()) p.addProperty("nickname", u.phone);
+        return p;
     }
 
     static Object reviewOrder(Req r) {
