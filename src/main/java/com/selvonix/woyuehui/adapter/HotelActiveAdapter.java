@@ -72,7 +72,7 @@ public class HotelActiveAdapter extends BaseAdapter {
                 try {
                     // end_date is parsed and re-printed with the same pattern, so only the date
                     // part survives. For example, "2017-05-20 10:00:00" shows as "2017-05-20". On
-                    // ParseException the deadline text is left as it was.
+                    // ParseException the raw end_date is shown.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");   //解析
                     long s = sdf.parse(end_date).getTime();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,6 +80,7 @@ public class HotelActiveAdapter extends BaseAdapter {
                     activeHolder.hotelActiveDeadlineTextView.setText(startStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    activeHolder.hotelActiveDeadlineTextView.setText(end_date);
                 }
                 String description = dataBean.getDescription();
                 HotelIsDiscountEntity.DataBean.ImageBean image = dataBean.getImage();
@@ -93,6 +94,9 @@ public class HotelActiveAdapter extends BaseAdapter {
                             .crossFade()
                             .dontAnimate()
                             .into(activeHolder.hotelActiveImg);
+                } else {
+                    Glide.clear(activeHolder.hotelActiveImg);
+                    activeHolder.hotelActiveImg.setImageResource(R.drawable.hotelimage);
                 }
             }
         }
