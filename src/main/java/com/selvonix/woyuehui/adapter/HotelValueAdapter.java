@@ -114,6 +114,9 @@ public class HotelValueAdapter extends RecyclerView.Adapter {
                     }
                 }
 
+                Glide.clear(viewHolder.valueitemAvatar);
+                viewHolder.valueitemAvatar.setImageResource(R.mipmap.userimage);
+                viewHolder.valueitemName.setText("");
                 HotelValueEntity.DataBean.UserBean user = dataBean.getUser();
                 if (user!=null){
                     HotelValueEntity.DataBean.UserBean.ProfileBean profile = user.getProfile();
