@@ -60,7 +60,12 @@ public class InnerHotelAdapter extends RecyclerView.Adapter {
                         .crossFade()
                         .dontAnimate()
                         .into(innerHotelViewHolder.InnerHotelRoomImg);
+            } else {
+                Glide.clear(innerHotelViewHolder.InnerHotelRoomImg);
+                innerHotelViewHolder.InnerHotelRoomImg.setImageResource(R.drawable.hoteloder);
             }
+        } else {
+            return;
         }
         innerHotelViewHolder.InnerHotelRoomType.setText(fullDayRoomsBean.getName());
         innerHotelViewHolder.InnerHotelBedType.setText(fullDayRoomsBean.getDescription());
