@@ -1,6 +1,7 @@
 package com.selvonix.woyuehui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,9 @@ public class InnerHotelAdapter2 extends RecyclerView.Adapter {
                         .crossFade()
                         .dontAnimate()
                         .into(innerHotelViewHolder.InnerHotelRoomImg);
+            } else {
+                Glide.clear(innerHotelViewHolder.InnerHotelRoomImg);
+                innerHotelViewHolder.InnerHotelRoomImg.setImageResource(R.drawable.hoteloder);
             }
         }
         innerHotelViewHolder.InnerHotelRoomType.setText(innerHotels.get(position).getName());
@@ -77,6 +81,7 @@ public class InnerHotelAdapter2 extends RecyclerView.Adapter {
             innerHotelViewHolder.btnInnerHotelPreOrder.setEnabled(false);
             innerHotelViewHolder.InnerHotelItem.setEnabled(false);
         } else {
+            innerHotelViewHolder.btnInnerHotelPreOrder.setBackgroundDrawable(innerHotelViewHolder.preOrderBackground);
             innerHotelViewHolder.InnerHotelItem.setEnabled(true);
             innerHotelViewHolder.btnInnerHotelPreOrder.setEnabled(true);
         }
@@ -118,9 +123,11 @@ public class InnerHotelAdapter2 extends RecyclerView.Adapter {
         TextView btnInnerHotelPreOrder;
         @BindView(R.id.InnerHotelItem)
         LinearLayout InnerHotelItem;
+        Drawable preOrderBackground;
         public InnerHotelViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            preOrderBackground = btnInnerHotelPreOrder.getBackground();
         }
     }
 }
