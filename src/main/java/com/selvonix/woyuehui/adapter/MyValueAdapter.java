@@ -103,6 +103,10 @@ public class MyValueAdapter extends RecyclerView.Adapter {
                                 .dontAnimate()
                                 .into(viewHolder.myValueHotelImg);
                     }
+                } else {
+                    viewHolder.myValueHotelName.setText("");
+                    Glide.clear(viewHolder.myValueHotelImg);
+                    viewHolder.myValueHotelImg.setImageResource(R.drawable.hoteloder);
                 }
 
                 List<MyValueEntity.DataBean.CommentsBean> comments = dataBean.getComments();
