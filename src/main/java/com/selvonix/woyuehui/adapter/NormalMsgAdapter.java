@@ -50,7 +50,7 @@ public class NormalMsgAdapter extends RecyclerView.Adapter {
         viewHolder.normalmsgUserName.setText(name);
 
         String phone = normalMsgEntities.get(position).getPhone();
-        // Only a non-empty phone is written. The full number goes into replace, and the masked
+        // An empty phone clears both fields. The full number goes into replace, and the masked
         // form into normalmsgIDCard.
         if (phone != null && !TextUtils.isEmpty(phone)) {
             viewHolder.replace.setText(phone);
@@ -58,6 +58,9 @@ public class NormalMsgAdapter extends RecyclerView.Adapter {
             // becomes "123*****901". Needs at least 11 characters.
             String phoneCur = phone.substring(0, 3) + "*****" + phone.substring(8, 11);
             viewHolder.normalmsgIDCard.setText(phoneCur);
+        } else {
+            viewHolder.replace.setText("");
+            viewHolder.normalmsgIDCard.setText("");
         }
 
         NormalMsgEntity.DataBean dataBean = normalMsgEntities.get(position);
