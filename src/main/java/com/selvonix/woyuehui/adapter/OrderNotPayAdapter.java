@@ -1,6 +1,7 @@
 package com.selvonix.woyuehui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
@@ -65,6 +66,12 @@ public class OrderNotPayAdapter extends RecyclerView.Adapter {
         OrderEntity.DataBean dataBean = orderEntities.get(position);
         if (dataBean != null) {
             final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
+            if (orderViewHolder.timer != null) {
+                orderViewHolder.timer.cancel();
+                orderViewHolder.timer = null;
+            }
+            orderViewHolder.OrderState1.setTextColor(orderViewHolder.stateColors);
+            orderViewHolder.OrderStateBtn.setOnClickListener(null);
             OrderEntity.DataBean.HotelBean hotelBean = dataBean.getHotel();
 
             // Name and image are only set when a hotel is present; otherwise the recycled views
@@ -132,6 +139,7 @@ public class OrderNotPayAdapter extends RecyclerView.Adapter {
                             }
                         };
                         timer.start();
+                        orderViewHolder.timer = timer;
                     } else {
                         orderViewHolder.OrderState1.setText("待付款");
                         orderViewHolder.OrderState1.setTextColor(Color.argb(255, 23, 208, 144));
@@ -157,6 +165,7 @@ public class OrderNotPayAdapter extends RecyclerView.Adapter {
                             }
                         };
                         downTimer.start();
+                        orderViewHolder.timer = downTimer;
                     }
 
                 } catch (ParseException e) {
@@ -225,10 +234,13 @@ public class OrderNotPayAdapter extends RecyclerView.Adapter {
         TextView OrderStateBtn;
         @BindView(R.id.itemLinear1)
         LinearLayout itemLinear1;
+        CountDownTimer timer;
+        ColorStateList stateColors;
 
         public OrderViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            stateColors = OrderState1.getTextColors();
         }
 
     }
