@@ -84,8 +84,8 @@ public class OrderNotRoomInAdapter extends RecyclerView.Adapter {
                 long startTime;
                 try {
                     // Milliseconds until check-in, negative once start_date has passed. start_date
-                    // must include the time part, or parsing fails and the state views stay as
-                    // recycled.
+                    // must include the time part, or parsing fails and the cancel button is
+                    // hidden.
                     startTime = simpleDateFormat.parse(start_date).getTime() - timeCur;
                     // Bidding orders never show the cancel button.
                     if (type.contains("bidding")) {
@@ -109,6 +109,10 @@ public class OrderNotRoomInAdapter extends RecyclerView.Adapter {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    orderViewHolder.OrderState1.setText("待入住");
+                    orderViewHolder.OrderStateBtn.setText("取消订单");
+                    orderViewHolder.OrderStateBtn.setVisibility(View.GONE);
+                    orderViewHolder.OrderStateBtn.setTag(position);
                 }
             }
 
