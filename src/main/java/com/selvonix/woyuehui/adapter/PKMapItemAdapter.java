@@ -65,6 +65,8 @@ public class PKMapItemAdapter extends RecyclerView.Adapter {
             Glide.with(context)//上下文
                     .load(avatar)//加载的路径，可以是uri，url，本地地址等
                     .into(viewHolder.PKMapHotelImg);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.PKMapHotelImg);
         }
         viewHolder.PKMapHotelImg.setOnClickListener(onClickListener);
         // The image stores its position under the key R.id.PKMapHotelImg. The other views use the
@@ -88,6 +90,8 @@ public class PKMapItemAdapter extends RecyclerView.Adapter {
         List<HotelEntity.DataBean.OffersBean> offers = poiItems0.get(position).getOffers();
         // getOffers() must not return null here. An empty list hides both offer labels.
         if (offers.size()>0) {
+            viewHolder.PKMapCountText.setVisibility(View.GONE);
+            viewHolder.PKMapFavourableText.setVisibility(View.GONE);
             for (int i = 0; i < offers.size(); i++) {
                 HotelEntity.DataBean.OffersBean offersBean = offers.get(i);
                 // Null offers are skipped. A non-null offer must have a non-null type, since
@@ -96,13 +100,11 @@ public class PKMapItemAdapter extends RecyclerView.Adapter {
                     String type = offersBean.getType();
                     if (type.equals("discount")) {
                         viewHolder.PKMapCountText.setText("折扣");
-                    }else {
-                        viewHolder.PKMapCountText.setVisibility(View.GONE);
+                        viewHolder.PKMapCountText.setVisibility(View.VISIBLE);
                     }
                     if (type.equals("down")) {
                         viewHolder.PKMapFavourableText.setText("优惠");
-                    }else {
-                        viewHolder.PKMapFavourableText.setVisibility(View.GONE);
+                        viewHolder.PKMapFavourableText.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -120,14 +122,16 @@ public class PKMapItemAdapter extends RecyclerView.Adapter {
 
         viewHolder.pkAddImg.setTag(position);
         viewHolder.pkAddImg.setOnClickListener(onClickListener);
-        // Only the row at pkImgIndex has its compare icon set: "compare" when a PK hotel is
-        // chosen, "noclickcompare" otherwise.
+        // The row at pkImgIndex shows "compare" when a PK hotel is chosen, "noclickcompare"
+        // otherwise. Every other row shows "noclickcompare".
         if (pkImgIndex==position) {
             if (!isAddPKCur) {
                 viewHolder.pkAddImg.setBackgroundResource(R.mipmap.noclickcompare);
             }else if (isAddPKCur) {
                 viewHolder.pkAddImg.setBackgroundResource(R.mipmap.compare);
             }
+        } else {
+            viewHolder.pkAddImg.setBackgroundResource(R.mipmap.noclickcompare);
         }
     }
 
