@@ -56,6 +56,9 @@ public class RecommendHotelAdapter extends RecyclerView.Adapter implements View.
                     .crossFade()//淡入淡出显示图片
                     .dontAnimate()
                     .into(viewHolder.iv_hotel_pic);
+        } else {
+            Glide.clear(viewHolder.iv_hotel_pic);
+            viewHolder.iv_hotel_pic.setImageDrawable(null);
         }
         //酒店标题
         viewHolder.tv_hotel_text.setText(dataBean1.getName());
