@@ -70,8 +70,7 @@ public class SpecialFragmentAdapter extends RecyclerView.Adapter {
             final SpecialViewHolder viewHolder = (SpecialViewHolder) holder;
             HotelEntity.DataBean.ProfileBean profile = hotelEntities.get(position).getProfile();
             viewHolder.hotel_name.setText(hotelEntities.get(position).getName());
-            // When profile is null no image load starts, so a recycled view keeps the picture it
-            // showed before.
+            // When profile is null the default picture is shown instead of a loaded one.
             if (profile != null) {
                 String avatar = profile.getBig_avatar();
                 Glide.with(context).load(avatar)
@@ -81,6 +80,9 @@ public class SpecialFragmentAdapter extends RecyclerView.Adapter {
                         .crossFade()
                         .dontAnimate()
                         .into(viewHolder.iv_hotel_pic);
+            } else {
+                Glide.clear(viewHolder.iv_hotel_pic);
+                viewHolder.iv_hotel_pic.setImageResource(R.drawable.hotelimage);
             }
             viewHolder.hotel_price_start.setText(hotelEntities.get(position).getPrice() + "");
             // The distance is divided by 1000.0 and "km" is added, so 1500 becomes "1.5km".
@@ -90,8 +92,7 @@ public class SpecialFragmentAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.hotel_distance.setText("距市中心" + distance);
             }
-            // Only levels 1 to 5 have a label. Any other value leaves the text the view already
-            // had.
+            // Only levels 1 to 5 have a label. Any other value clears the text.
             if (hotelEntities.get(position).getLevel() == 1) {
                 viewHolder.text_hotel_level.setText("经济");
             } else if (hotelEntities.get(position).getLevel() == 2) {
@@ -102,6 +103,8 @@ public class SpecialFragmentAdapter extends RecyclerView.Adapter {
                 viewHolder.text_hotel_level.setText("豪华");
             } else if (hotelEntities.get(position).getLevel() == 5) {
                 viewHolder.text_hotel_level.setText("特色");
+            } else {
+                viewHolder.text_hotel_level.setText("");
             }
             // The float cast makes a whole-number star show a decimal, so 4 becomes "4.0".
             viewHolder.hotel_score_value_num.setText((float)hotelEntities.get(position).getStar() + "分/"
