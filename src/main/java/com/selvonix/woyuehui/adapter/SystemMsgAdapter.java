@@ -67,7 +67,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter {
             // A null avatar gets the local logo. This also replaces any image a recycled view
             // still shows.
             if (dataBeanX.getBig_avatar() == null) {
-                msgHolder.systemMsgItemPortrait.setImageResource(R.mipmap.logo_sgin);
+                Glide.with(context).load(R.mipmap.logo_sgin).into(msgHolder.systemMsgItemPortrait);
             } else {
                 Glide.with(context).load(dataBeanX.getBig_avatar()).into(msgHolder.systemMsgItemPortrait);
             }
@@ -99,8 +99,11 @@ public class SystemMsgAdapter extends RecyclerView.Adapter {
      * 解析时间字符串为毫秒值
      */
     public static long getTime(String timeStr) {
-        // Returns 0 when the text does not match the pattern. Only ParseException is caught.
+        // Returns 0 when the text is null or does not match the pattern. Only ParseException is caught.
         long time = 0;
+        if (timeStr == null) {
+            return time;
+        }
         try {
             // The pattern is parsed in the device's default time zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
