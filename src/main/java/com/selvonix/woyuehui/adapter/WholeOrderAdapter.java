@@ -68,6 +68,10 @@ public class WholeOrderAdapter extends RecyclerView.Adapter{
         if(dataBean!=null) {
             //把holder转出我们定义的自己的holder
             final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
+            if(orderViewHolder.timer!=null){
+                orderViewHolder.timer.cancel();
+                orderViewHolder.timer=null;
+            }
 
             OrderEntity.DataBean.HotelBean hotelBean=dataBean.getHotel();
             if(hotelBean!=null){
@@ -128,6 +132,7 @@ public class WholeOrderAdapter extends RecyclerView.Adapter{
                               }
                           });
                       }else if(pay_type==2){
+                          orderViewHolder.OrderStateBtn.setOnClickListener(null);
                       }
 
                       //开启支付倒计时
@@ -154,6 +159,7 @@ public class WholeOrderAdapter extends RecyclerView.Adapter{
                       // Runs for the time left until expiry, ticking once a second, e.g. expiry 90
                       // s ahead gives 90000 ms. onFinish then marks the row as timed out.
                       countTimer.start();
+                      orderViewHolder.timer=countTimer;
                   }
               } catch (ParseException e) {
                   e.printStackTrace();
@@ -305,6 +311,7 @@ public class WholeOrderAdapter extends RecyclerView.Adapter{
         TextView OrderStateBtn;
         @BindView(R.id.orderNumber)
         TextView orderNumber;
+        CountDownTimer timer;
         public OrderViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
