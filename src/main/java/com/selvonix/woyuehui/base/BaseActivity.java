@@ -168,12 +168,10 @@ public class BaseActivity extends AppCompatActivity {
 
         Vector<BaseActivity> activityStack = ActivityStackManager.activityStack;
         // Adds this activity back if it is missing. Once it is added, contains() stays true, so it
-        // is added at most once. An empty stack skips the loop entirely.
-        for (int i = 0; i < activityStack.size(); i++) {
-            if (!activityStack.contains(this)) {
-                ActivityStackManager.add(this);
+        // is added at most once, also when the stack is empty.
+        if (!activityStack.contains(this)) {
+            ActivityStackManager.add(this);
 
-            }
         }
 
     }
@@ -193,8 +191,8 @@ public class BaseActivity extends AppCompatActivity {
         JAnalyticsInterface.onPageEnd(BaseActivity.this, getClass().getCanonicalName());
 
         BrowseEvent bEvent = new BrowseEvent(
-                "" + String.valueOf(getPackageName().getClass()),
-                "" + String.valueOf(getPackageName().getClass()),
+                "" + String.valueOf(getClass().getName()),
+                "" + String.valueOf(getClass().getName()),
                 "浏览页面秒数为:",
                 stopTime - startTime);
         JAnalyticsInterface.onEvent(BaseActivity.this, bEvent);
