@@ -22,7 +22,7 @@ public class CustomAnimationDrawable extends AnimationDrawable {
 
     private CallBack callback;
     private Resources resources;
-    private LruCache<Integer, BitmapDrawable> cache;
+    private LruCache<Integer, BitmapDrawable> cache = new LruCache<>(Integer.MAX_VALUE);
     /**
      * -1 means the frame index is not known yet. start() and stop() reset it to 0.
      */
@@ -124,7 +124,7 @@ public class CustomAnimationDrawable extends AnimationDrawable {
             }
             last = true;
         } else if (mCurrentIndex != -1) {
-            mCurrentIndex++;
+            mCurrentIndex = (mCurrentIndex + 1) % getNumberOfFrames();
             if (mCurrentIndex >= getNumberOfFrames() - 1) {
                 if (callback != null) {
                     callback.onEnd(this);
@@ -154,7 +154,7 @@ public class CustomAnimationDrawable extends AnimationDrawable {
             }
             field.setAccessible(false);
 
-            if (currentIndex >= getNumberOfFrames() && !isOneShot()) {
+            if (currentIndex >= getNumberOfFrames() - 1) {
                 if (callback != null) {
                     callback.onEnd(this);
                 }
