@@ -408,8 +408,9 @@ public class HotelValueActivity extends BaseActivity implements SwipeRecyclerVie
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failed page only stops the loading indicator and keeps the
-                                // reviews already shown.
+                                // A failed page stops the loading indicator, steps the page back so
+                                // it is requested again, and keeps the reviews already shown.
+                                pages--;
                                 dismissDialog();
                                 hotelValueSwipeRecyclerView.stopLoadingMore();
                             }
@@ -434,10 +435,10 @@ public class HotelValueActivity extends BaseActivity implements SwipeRecyclerVie
                                                     if (data.size() > 0) {//有数据显示
                                                         problemView.setVisibility(View.GONE);
                                                         starSumNum = (Double) data.get(0).getStar();
-                                                        // Unlike the first load, the header rating here
-                                                        // comes from the first review of the newly loaded
-                                                        // page.
-                                                        valueRatingBarHeader.setRating((float) starSumNum);
+                                                        // As on the first load, the header rating comes
+                                                        // from hotelStarLast; the first review's star is
+                                                        // only stored.
+                                                        valueRatingBarHeader.setRating(Float.parseFloat(hotelStarLast));
                                                         hotelValueHeader.setVisibility(View.VISIBLE);
                                                     } else {
                                                         hotelValueHeader.setVisibility(View.GONE);
@@ -461,7 +462,6 @@ public class HotelValueActivity extends BaseActivity implements SwipeRecyclerVie
                                                         isData = false;
                                                         //停止加载更多
                                                         hotelValueSwipeRecyclerView.stopLoadingMore();
-                                                        hotels.addAll(null);
                                                         hotelValueAdapter.notifyDataSetChanged();
                                                     }
 
@@ -471,7 +471,6 @@ public class HotelValueActivity extends BaseActivity implements SwipeRecyclerVie
                                                     isData = false;
                                                     //停止加载更多
                                                     hotelValueSwipeRecyclerView.stopLoadingMore();
-                                                    hotels.addAll(null);
                                                     hotelValueAdapter.notifyDataSetChanged();
                                                 }
 
@@ -481,7 +480,6 @@ public class HotelValueActivity extends BaseActivity implements SwipeRecyclerVie
                                                 isData = false;
                                                 //停止加载更多
                                                 hotelValueSwipeRecyclerView.stopLoadingMore();
-                                                hotels.addAll(null);
                                                 hotelValueAdapter.notifyDataSetChanged();
                                             }
 
