@@ -35,6 +35,7 @@ import com.selvonix.woyuehui.personinfo.EditPersonInfoActivity;
 import com.selvonix.woyuehui.systemmsg.SystemMsgActivity;
 import com.selvonix.woyuehui.server.Backend;
 import com.selvonix.woyuehui.systemset.SystemSetActivity;
+import com.selvonix.woyuehui.yajin.yajinout.YaJinOutActivity;
 import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -98,6 +99,7 @@ public class LegacyHomeTest extends AppTest {
         assertStarts(home, R.id.btnKFService, KFServiceActivity.class);
         assertStarts(home, R.id.btnSystemSet, SystemSetActivity.class);
         assertStarts(home, R.id.msgImg, SystemMsgActivity.class);
+        assertEquals("YaJinOut", assertStarts(home, R.id.btnBackYajing, YaJinOutActivity.class).getAction());
         Intent edit = assertStarts(home, R.id.leftmenuheader, EditPersonInfoActivity.class);
         assertEquals("INDEXTOEDITACTIVITY", edit.getAction());
         assertTrue(edit.hasExtra("personInfoData"));
@@ -133,7 +135,7 @@ public class LegacyHomeTest extends AppTest {
         IndexActivity home = signedInHome();
         ((TabLayout) home.findViewById(R.id.indexButtonTab)).getTabAt(2).select();
         assertEquals("我出价", text(home, R.id.indexButton));
-        // a bid is sent only once the screen's session check (its notifications poll) answered 200
+        // the screen's session check (its notifications poll) answers before the bid
         waitFor(() -> Integer.valueOf(200).equals(field(home, "status_codemsg")));
         return home;
     }

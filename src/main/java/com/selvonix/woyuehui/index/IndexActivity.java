@@ -282,6 +282,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     private double latitude, longitude, latitude3, longitude3;
     private String msgEXTRA;
     private int status_codemsg;
+    private String jingjiaTimeRange;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -316,6 +317,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
         jingjiadaytext2.setText(endTimeCur2);
         temdaytodaytext1.setText(timeCur2);
         wholetime = timeCur + "-" + endTimeCur;
+        jingjiaTimeRange = wholetime;
         temptime = timeCur;
         indexToolBar.setBackgroundResource(R.mipmap.bar);
         mNotificatioManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -847,10 +849,11 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     //查询竞价情况下本地附近酒店数量
     private void initGetQDHotelNum() {
         // 地区编码末两位改为00，按市级查询
-        if (cityCode != null && !TextUtils.isEmpty(cityCode)) {
+        String regionId = cityCode;
+        if (cityCode != null && cityCode.length() >= 2) {
             String region_idQ = cityCode.substring(0, cityCode.length() - 2);
             String region_idH = cityCode.substring(cityCode.length() - 2, cityCode.length());
-            cityCode = region_idQ + "00";
+            regionId = region_idQ + "00";
         }
         Subscription getQDHotelSubscribe =
                 ((GetRequest) OkGo.get("http://api.booking-service.example/bidding_hotels")
@@ -858,7 +861,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
                         .cacheKey("initGetQDHotelNum")
                         .params("longitude", longitude)
                         .params("latitude", latitude)
-                        .params("region_id", cityCode))
+                        .params("region_id", regionId))
                         .getCall(StringConvert.create(), RxAdapter.create())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
@@ -988,6 +991,8 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
                     isLoginSuccess = true;
                     goActivity(LoginActivity.class);
                     overridePendingTransition(R.anim.button_in, R.anim.button_out);
+                } else {
+                    initYJOpera();
                 }
                 break;
             //左侧消息布局
@@ -1059,7 +1064,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
                 Intent intentJJToTime1 = new Intent(this, MonthTimeActivity.class);
                 intentJJToTime1.setAction("INDEXJJTOTIME1ACTIVITYREQUESTCODE");
                 intentJJToTime1.putExtra("isSingle", false);
-                intentJJToTime1.putExtra("timeQ", wholetime);
+                intentJJToTime1.putExtra("timeQ", jingjiaTimeRange);
                 startActivityForResult(intentJJToTime1, 115);
                 break;
             //选择竞价房房型，打开酒店房间类型OptionWindow
@@ -1380,7 +1385,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
                 if (status_codemsg == 401) {
                     goActivity(LoginActivity.class);
                     overridePendingTransition(R.anim.button_in, R.anim.button_out);
-                } else if (status_codemsg == 200) {
+                } else {
                     String[] split = jingjiaTime.split("-");
                     String tart_dateCur = split[0] + "-" + split[1] + "-" + split[2];
                     initSendJinJia(jingjiaPrice, room_type_id, longitude, latitude, tart_dateCur, jingjiaDuration,
@@ -1397,7 +1402,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
                                 String start_date, String durationJJ, final String quantity, String region_id, final
                                 int jingjiaroomHotelTypeNumCur1) {
         // 地区编码末两位改为00，按市级提交
-        if (region_id != null && !TextUtils.isEmpty(region_id)) {
+        if (region_id != null && region_id.length() >= 2) {
             String region_idQ = region_id.substring(0, region_id.length() - 2);
             String region_idH = region_id.substring(region_id.length() - 2, region_id.length());
             region_id = region_idQ + "00";
@@ -1500,7 +1505,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
             } else if (requestCode == 115 && resultCode == 206) {
                 String daSum = intent.getStringExtra("selectedTimeStr");
                 String[] split = daSum.split("-");
-                wholetime = daSum;
+                jingjiaTimeRange = daSum;
                 String start_date = split[0] + "-" + split[1] + "-" + split[2];
                 String end_date = split[3] + "-" + split[4] + "-" + split[5];
                 try {
@@ -1626,6 +1631,11 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         checkIsLoginHandler.removeMessages(222);
     }
 }
