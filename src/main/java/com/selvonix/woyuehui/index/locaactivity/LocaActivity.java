@@ -234,6 +234,15 @@ public class LocaActivity extends BaseActivity implements AMapLocationListener {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initView(List<CityEntity> countyBeenListsCur) {
         // These lookups return the views ButterKnife already bound; hintTv, listView and sideBar
         // point at centerHintTv, listview and sidebar.
@@ -434,6 +443,7 @@ public class LocaActivity extends BaseActivity implements AMapLocationListener {
         private List<CityEntity> cityEntities = new ArrayList<>();
         private CityEntity cityEntity;
         private String name;
+        private InputStream is;
 
         @Override
         protected void onPreExecute() {
@@ -441,7 +451,7 @@ public class LocaActivity extends BaseActivity implements AMapLocationListener {
             // The parser input is set on the UI thread before the progress dialog shows; only the
             // parsing loop runs in the background.
             pullParser = Xml.newPullParser();
-            InputStream is = getResources().openRawResource(R.raw.regions);
+            is = getResources().openRawResource(R.raw.regions);
             try {
                 pullParser.setInput(is, "UTF-8");
             } catch (XmlPullParserException e) {
@@ -582,6 +592,11 @@ public class LocaActivity extends BaseActivity implements AMapLocationListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // Appends to the activity's list field and sorts it off the UI thread. Nothing else
             // touches that list until onPostExecute.
