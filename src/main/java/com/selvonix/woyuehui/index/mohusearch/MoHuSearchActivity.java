@@ -98,6 +98,7 @@ public class MoHuSearchActivity extends BaseActivity {
     private String accessToken, accessToken2;
     private String region_id;
     private MoHuSearchEntity.DataBean dataBean;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,6 +277,9 @@ public class MoHuSearchActivity extends BaseActivity {
             // tag(this) ties the request to this activity, and the subscription is kept in
             // mSubscriptions. Results are delivered on the main thread because onNext updates
             // views.
+            if (searchSubscription != null) {
+                searchSubscription.unsubscribe();
+            }
             Subscription subscription = OkGo.get("https://api.hotelsearch.example" + Constant.SEARCHBODY)
                     .tag(this)
                     .cacheKey("initCheckHistory")
@@ -380,6 +384,7 @@ public class MoHuSearchActivity extends BaseActivity {
                             }
                         }
                     });
+            searchSubscription = subscription;
             mSubscriptions.add(subscription);
         } else {
             // Offline is the only case that shows the reload button, which reruns the search with
