@@ -816,6 +816,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         initDataMap.put("start_date", start_date);
         initDataMap.put("duration", duration);
         initDataMap.put("price_min", price_min);
+        initDataMap.put("price_max", price_max);
         initDataMap.put("region_id", region_id);
         initDataMap.put("hotel_ids", hotel_ids);
         if (!longitude.equals("0") && !latitude.equals("0")) {
@@ -1116,8 +1117,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onNext(String s) {
-                        // A blank body does nothing. A body that is not JSON only prints the stack
-                        // trace.
+                        // A blank body, or a body that is not JSON, dismisses the dialog and shows
+                        // the failure message.
                         if (!TextUtils.isEmpty(s) && s != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -1137,7 +1138,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissDialog();
+                                Toast.makeText(SearchActivity.this, "收藏失败!", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            dismissDialog();
+                            Toast.makeText(SearchActivity.this, "收藏失败!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1190,7 +1196,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissDialog();
+                                Toast.makeText(SearchActivity.this, "取消收藏失败!", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            dismissDialog();
+                            Toast.makeText(SearchActivity.this, "取消收藏失败!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1289,6 +1300,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void onError(Throwable e) {
+                            pageNum--;
                             searchSwipeRecyclerView.stopLoadingMore();
                         }
 
@@ -1389,6 +1401,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             mSubscriptions.add(searchSubscribe);
         } else {
             // With no network while appending, the already loaded list is also cleared.
+            pageNum--;
             searchSwipeRecyclerView.stopLoadingMore();
             hotelEntities.clear();
             searchAdapter.notifyDataSetChanged();
@@ -1421,6 +1434,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         // Pairs with the register call in onCreate, so the bus stops delivering events to a
         // destroyed activity.
