@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.amap.api.maps.model.Marker;
 import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
+import com.selvonix.woyuehui.entity.HotelDetailsEntity;
 import com.selvonix.woyuehui.entity.HotelEntity;
 import com.selvonix.woyuehui.hotelvalue.HotelValueActivity;
 import com.selvonix.woyuehui.index.search.SearchActivity;
@@ -144,10 +145,15 @@ public class HotelDetailTest extends Screens {
 
     @Test
     public void newDatesFromTheCalendarShowOnTheDetail() {
+        signIn();
         HotelDetailActivity d = detail();
         LocalDate in = LocalDate.now().plusDays(1), out = in.plusDays(2);
         pickDays(d, R.id.hotelDetailsTimeModify, in, out);
         assertTrue(texts(d).contains("共2晚"));
+        // the rooms are loaded again for the new stay, so booking one prices both nights
+        waitFor(() -> ((List<HotelDetailsEntity.DataBean.FullDayRoomsBean>) field(d, "innerHotels")).get(0).getSchedules().size() == 2);
+        click(room(d, 0, R.id.btnInnerHotelPreOrder));
+        assertEquals("1176", started().getStringExtra("fullRoomPriceLast"));
     }
 
     @Test

@@ -267,7 +267,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                         // Adds whole days in milliseconds. With duration "2" that is 2 ×
                         // 86,400,000 = 172,800,000 ms, and the end date is formatted back to
                         // yyyy-MM-dd.
-                        long endTime0 = startTime + Integer.parseInt(duration) * 24 * 60 * 60 * 1000;
+                        long endTime0 = startTime + Integer.parseInt(duration) * 24L * 60 * 60 * 1000;
                         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(endTime0));
                         hotelDeatilTime.setText("" + start_date + "-" + format);
                         timeQ = start_date + "-" + format;
@@ -537,6 +537,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("avarTar", "" + hotelAvatar);
                     intent.putExtra("hotelNameLast", "" + hotelNameLast);
                     intent.putExtra("hourlyRoomsBean", hourlyRoomsBean);
+                    intent.putExtra("isWoChuJiaTag", isWoChuJiaTag);
+                    intent.putExtra("woChuJiaId", woChuJiaId);
                     intent.putExtra("roomNumMin", roomNumMin);
                     intent.putExtra("room_limit_time", room_limit_time);
                     HotelDetailActivity.this.startActivity(intent);
@@ -636,6 +638,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             hotelDeatilRecyclerView.setVisibility(View.GONE);
         }
         if (innerHotels2.size() > 0) {
+            hotelDeatilRecyclerView2.setVisibility(View.VISIBLE);
             innerHotelAdapter2 = new InnerHotelAdapter2(this, innerHotels2);
             LinearLayoutManager llm = new LinearLayoutManager(this);
             hotelDeatilRecyclerView2.setLayoutManager(llm);
@@ -662,10 +665,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onPageSelected(int position) {
-            // The counter is derived from the pager position and the banner count. With 3 banners
-            // and the start position 5000, (5001 % 3) + 1 = 1. mBanners must not be empty here, or
-            // the modulo divides by zero.
-            hotelDeatilTopImgPre.setText(((position + 1) % mBanners.size() + 1) + "");
+            // 1-based index of the current banner, counted from the start page 5000: with 4
+            // banners, 5001 gives 2. mBanners must not be empty here, or the modulo divides by zero.
+            hotelDeatilTopImgPre.setText((((position - 5000) % mBanners.size() + mBanners.size()) % mBanners.size() + 1) + "");
         }
 
         @Override
@@ -728,7 +730,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.hotelDetailsTimeModify://修改时间
                 // dayTag is set by whichever room list loaded last, and hourly wins when both
                 // exist. It stays null until a detail reply with rooms has arrived.
-                if (dayTag.equals("full_dayTag")) {
+                if ("full_dayTag".equals(dayTag)) {
                     Intent intent1 = new Intent(this, MonthTimeActivity.class);
                     intent1.setAction("HOTELDETAILTOCALENDERACTIVITYREQUESTCODE");
                     intent1.putExtra("timeQ", "" + timeQ);
@@ -737,7 +739,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     // current selection to the calendar. isSingle is false for a date range and
                     // true for a single day.
                     startActivityForResult(intent1, 117);
-                } else if (dayTag.equals("hourly_dayTag")) {
+                } else if ("hourly_dayTag".equals(dayTag)) {
                     Intent intentHotelDetailToTimeActi = new Intent(this, MonthTimeActivity.class);
                     intentHotelDetailToTimeActi.setAction("HOTELDETAILTOTIME1ACTIVITYREQUESTCODE");
                     intentHotelDetailToTimeActi.putExtra("timeQ", "" + timeQ);
@@ -809,8 +811,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     // Whole nights between the two dates, truncated. A two-day gap gives
                     // 172,800,000 / 86,400,000 = 2.
                     long dayNum = (entime - statime) / (24 * 3600 * 1000);
-                    // No reload is started here. The new start_date and duration are used by later
-                    // room taps, order writes and the gift menu.
+                    // The rooms are reloaded below for the new start_date and duration, which are
+                    // also used by later room taps, order writes and the gift menu.
                     hotelDeatilTime.setText("" + daSum + "");
                     duration = String.valueOf(dayNum);
                     isFirstSearcToHotel = false;
@@ -821,6 +823,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     tv_start_time.setText(format1);
                     tv_end_time.setText(format2);
                     hotel_day_num.setText("共" + duration + "晚");
+                    initModifyTime(start_date, duration, type);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -866,7 +869,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         String star_date = null;
         try {
             long startTime = new SimpleDateFormat("yyyy-MM-dd").parse(start_date).getTime();
-            long endTime0 = startTime + Integer.parseInt(duration) * 24 * 60 * 60 * 1000;
+            long endTime0 = startTime + Integer.parseInt(duration) * 24L * 60 * 60 * 1000;
             String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(endTime0));
             star_date = format + "";
         } catch (ParseException e) {
@@ -1197,6 +1200,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissDialog();
+                                Toast.makeText(HotelDetailActivity.this, "收藏失败!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -1247,6 +1252,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissDialog();
                             }
                         }
                     }
