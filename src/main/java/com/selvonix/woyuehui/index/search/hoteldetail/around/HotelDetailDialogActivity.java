@@ -168,7 +168,6 @@ public class HotelDetailDialogActivity extends Activity {
                         }
                     }
                     mBanners.addAll(banerList1);
-                }
 
                 full_day_room_id = hourlyRoomsBean.getId();
                 fullRoomPriceLast = hourlyRoomsBean.getPrice() + "/" + hourlyRoomsBean.getTimes() + "时";
@@ -179,6 +178,7 @@ public class HotelDetailDialogActivity extends Activity {
                 strings = new ArrayList<>();
                 strings.addAll(hourlyRoomsBean.getService_tags());
                 initList2();
+                }
             }
 
             getBannerData();
@@ -222,10 +222,10 @@ public class HotelDetailDialogActivity extends Activity {
 
         @Override
         public void onPageSelected(int position) {
-            // 1-based index of the current banner, matching the start page: size 4, position 5000
-            // gives (5001 % 4) + 1 = 2.
+            // 1-based index of the current banner, counted from the start page: size 4, position 5001
+            // gives 2.
             TCImgPre.setText(
-                    ((position + 1) % mBanners.size() + 1) + "");
+                    (((position - 5000) % mBanners.size() + mBanners.size()) % mBanners.size() + 1) + "");
         }
 
         @Override
