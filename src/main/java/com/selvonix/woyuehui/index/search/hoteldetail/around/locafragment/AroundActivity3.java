@@ -502,6 +502,10 @@ public class AroundActivity3 extends BaseActivity
         setUpMap();
         // A new client is created on every call (onResume, tab 0, the location button). Because
         // once-location mode is on, each client delivers a single fix.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mlocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
@@ -585,6 +589,7 @@ public class AroundActivity3 extends BaseActivity
                 city = aMapLocation.getCity();
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
+                Toast.makeText(AroundActivity3.this, errText, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -759,7 +764,7 @@ public class AroundActivity3 extends BaseActivity
                                     //包名、目的地
                                     Intent intent = new Intent(
                                             "android.intent.action.VIEW",
-                                            Uri.parse("androidamap://keywordNavi?sourceApplication=wooyh&keyword=" + hotelNameLast + "&style=2")
+                                            Uri.parse("androidamap://keywordNavi?sourceApplication=wooyh&keyword=" + Uri.encode(hotelNameLast) + "&style=2")
                                     );
                                     intent.setPackage("com.autonavi.minimap");
                                     startActivity(intent);
@@ -787,8 +792,8 @@ public class AroundActivity3 extends BaseActivity
      * @param mode
      */
     public void searchRouteResult(int routeType, int mode) {
-        // Built from the last successful fix. Before any fix both values are still 0.0.
-        mStartPoint = new LatLonPoint(latitude, longitude);
+        // Built from the last successful fix. Before any fix it is null.
+        mStartPoint = mLocation != null ? new LatLonPoint(latitude, longitude) : null;
         if (mStartPoint == null) {
             Toast.makeText(AroundActivity3.this, "起点未设置", Toast.LENGTH_SHORT).show();
         } else {
