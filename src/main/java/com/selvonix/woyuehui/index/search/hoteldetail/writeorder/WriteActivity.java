@@ -253,8 +253,9 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                 String quantity = intent.getStringExtra("quantity");
                 roomNumMin = intent.getIntExtra("roomNumMin", 0);
                 // For bid orders the room quantity comes from the caller and the plus and minus
-                // buttons are disabled. roomNum itself stays at its own value.
+                // buttons are disabled. roomNum takes that quantity.
                 if (isWoChuJiaTag.equals("isWoChuJiaTag")) {
+                    roomNum = Integer.parseInt(quantity);
                     writeReduceImg.setClickable(false);
                     writeAddImg.setClickable(false);
                     writeRoomNum.setText(quantity);
@@ -406,7 +407,9 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                 daodianfuWholeLinear.setVisibility(View.VISIBLE);
             }
             //房间数
-            roomNum = 1;
+            if (!isWoChuJiaTag.equals("isWoChuJiaTag")) {
+                roomNum = 1;
+            }
             // This runs before the offer response arrives. The list is still empty, so the first
             // price comes from the no-offer branch. A non-empty offer response later resets the
             // count and price again.
@@ -449,23 +452,25 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                                 String defaultsName;
                                 if (normalMsgEntity.getData() != null) {
                                     List<NormalMsgEntity.DataBean> data = normalMsgEntity.getData();
-                                    // Every non-default entry starts its own getPersonIfno
-                                    // request. Those responses also write both fields, so the
-                                    // final values depend on which response lands last.
+                                    // When no entry is the default, one getPersonIfno request
+                                    // fills both fields from the profile.
                                     if (data.size() > 0) {
+                                        boolean hasDefault = false;
                                         for (int i = 0; i < data.size(); i++) {
                                             NormalMsgEntity.DataBean dataBean = data.get(i);
                                             if (dataBean != null) {
                                                 boolean defaults = dataBean.isDefaults();
                                                 if (defaults) {
+                                                    hasDefault = true;
                                                     dafaultsPhone = dataBean.getPhone();
                                                     defaultsName = dataBean.getName();
                                                     WriteSelectUserName.setText(defaultsName);
                                                     WriteSelectPhone.setText(dafaultsPhone);
-                                                } else {
-                                                    getPersonIfno();
                                                 }
                                             }
+                                        }
+                                        if (!hasDefault) {
+                                            getPersonIfno();
                                         }
                                     }
                                 }else {
@@ -637,6 +642,9 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                 } else if (userInTime == discStart_date0 && (userOutTime < discEnd_date0)) {
                     //入住时间等于活动开始时间，离店时间早于活动结束时间
                     disCountDay = (userOutTime - userInTime) / (24 * 60 * 60 * 1000);
+                } else if (userInTime < discStart_date0 && userOutTime > discStart_date0 && userOutTime < discEnd_date0) {
+                    //入住时间早于活动开始时间，离店时间在活动日期内
+                    disCountDay = (userOutTime - discStart_date0) / (24 * 60 * 60 * 1000);
                 }
                 // For example, price 300, 2 rooms, rate 50 and 3 discounted nights give sumPrice
                 // 600, sumDiscount 300 and a shown total of 300. The base is one night's price per
@@ -1090,7 +1098,11 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                 int position = (int) v.getTag();
                 String discountTag = (String) v.getTag(R.id.WriteHuiTag);
                 writeDiscountItemAdapter.index = position;
+                writeDiscountItemAdapter.isSelected = true;
                 writeDiscountItemAdapter.notifyDataSetChanged();
+                mCurrentPosition = position;
+                isSelecte = true;
+                disCountEntities = disCountEntitiesReplace2;
                 HotelIsDiscountEntity.DataBean dataBeanDis = disCountEntities.get(position);
                 offerId = dataBeanDis.getId();
                 int rate = dataBeanDis.getRate();
@@ -1156,11 +1168,12 @@ public class WriteActivity extends BaseActivity implements View.OnClickListener 
                 // Only rows labelled "惠" recompute the totals. For other labels only the
                 // highlighted row changes.
                 if (discountTag.equals("惠")) {
-                    // Unlike initDiscount, this total counts only the discounted nights, each at
-                    // price minus rate. For example, price 300, rate 50, 2 rooms and 3 nights
-                    // gives (300-50)*2*3 = 1500, with a discount of 50*2*3 = 300.
-                    sumPriceCur = (int) ((((int) roomPrice) - rate) * roomNum * disCountDay);
+                    // As in initDiscount, the total is the room price per room minus the discount.
+                    // For example, price 300, rate 50, 2 rooms and 3 nights gives 600 - 300 = 300,
+                    // with a discount of 50*2*3 = 300.
                     sumDiscount = (int) (rate * roomNum * disCountDay);
+                    sumPrice = ((int) roomPrice) * roomNum;
+                    sumPriceCur = sumPrice - sumDiscount;
                     OrderDetailsBuutonPrice.setText("" + sumPriceCur);
                     OrderDetailsConutSugessted.setText("" + sumDiscount);
                     if (sumDiscount == 0) {
