@@ -331,7 +331,7 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                 String[] split = start_date.split("-");
                 start_date = split[0] + "-" + split[1] + "-" + split[2];
                 String cityCode = intent.getStringExtra("cityCode");
-                if (("" + jjHotelNum) != null && !TextUtils.isEmpty("" + jjHotelNum)) {
+                if (jjHotelNum != null && !TextUtils.isEmpty(jjHotelNum)) {
                     qdHotelNumTextView0.setText("" + jjHotelNum);
                 } else {
                     qdHotelNumTextView0.setText("0");
@@ -464,7 +464,8 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                         qdHotelNumLinear.setVisibility(View.GONE);
                         // Resetting to 0 makes the next tick take the first branch again: it shows
                         // the wait view, restarts the animation and counts from 1. msgEXTRA is
-                        // left as it was, and it decides whether the 180-second search runs.
+                        // cleared so that the 180-second search can run again.
+                        msgEXTRA = null;
                         timeNum = 0;
                         timeHandler.sendEmptyMessage(0);
                     }
@@ -496,13 +497,14 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                     isHourTag0 = "isFullTag";
                     isWoChuJiaTag = "isWoChuJiaTag";
 
-                    // Tag 1 requires a hotel with a profile and at least one full-day room.
+                    // Tag 1 requires a hotel with at least one full-day room.
                     // Otherwise these chained getters throw before the null checks below are
                     // reached.
                     full_day_room_id = orderWaitRecivedEntity.getFull_day_room_id();
                     hotelId = orderWaitRecivedEntity.getHotel_id();
                     hotelName = orderWaitRecivedEntity.getHotel().getName();
-                    avatar = orderWaitRecivedEntity.getHotel().getProfile().getAvatar();
+                    OrderWaitRecivedEntity.HotelBean.ProfileBean hotelProfile = orderWaitRecivedEntity.getHotel().getProfile();
+                    avatar = hotelProfile != null ? hotelProfile.getAvatar() : null;
                     fullRoomPriceLast = orderWaitRecivedEntity.getPrice();
                     fullRoomName = orderWaitRecivedEntity.getHotel().getFull_day_rooms().get(0).getName();
                     woChuJiaId = orderWaitRecivedEntity.getId();
@@ -547,7 +549,7 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                     startActivity(intent);
                 } else if (wiatOrderResultTag == 2) {
                     // Uses the hotel selected by flinging, not a tapped item.
-                    HotelEntity.DataBean dataBean = entities.get(currentPosition);
+                    HotelEntity.DataBean dataBean = currentPosition < entities.size() ? entities.get(currentPosition) : null;
                     if (dataBean != null) {
                         intent = new Intent(this, HotelDetailActivity.class);
                         intent.setAction("searchHotelEntity");
@@ -568,7 +570,8 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                     full_day_room_id = orderWaitRecivedEntity.getFull_day_room_id();
                     hotelId = orderWaitRecivedEntity.getHotel_id();
                     hotelName = orderWaitRecivedEntity.getHotel().getName();
-                    avatar = orderWaitRecivedEntity.getHotel().getProfile().getAvatar();
+                    OrderWaitRecivedEntity.HotelBean.ProfileBean hotelProfile = orderWaitRecivedEntity.getHotel().getProfile();
+                    avatar = hotelProfile != null ? hotelProfile.getAvatar() : null;
                     fullRoomPriceLast = orderWaitRecivedEntity.getPrice();
                     fullRoomName = orderWaitRecivedEntity.getHotel().getFull_day_rooms().get(0).getName();
                     woChuJiaId = orderWaitRecivedEntity.getId();
@@ -620,6 +623,10 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                 }
                 break;
             case R.id.btnCancelButton:
+                timeHandler.removeMessages(0);
+                if (orderwaitImg != null) {
+                    orderwaitImg.stop();
+                }
                 finish();
                 break;
         }
