@@ -403,7 +403,7 @@ public class PKActivity extends BaseActivity {
             }
         } else {
             // With no hotels every row is hidden. This branch is also reached when the response
-            // had a size other than 2, 3 or 4.
+            // had a size other than 1, 2, 3 or 4.
             levelLinearA.setVisibility(View.GONE);
             levelLinearB.setVisibility(View.GONE);
             levelLinearC.setVisibility(View.GONE);
@@ -463,12 +463,14 @@ public class PKActivity extends BaseActivity {
                                     // so it is cleared first to keep hotels from an earlier
                                     // response from mixing into this comparison.
                                     duibidataBeanList.clear();
-                                    // Only a result of exactly 2, 3 or 4 hotels is copied. Any
-                                    // other size, including 1 or more than 4, leaves
+                                    // Only a result of exactly 1, 2, 3 or 4 hotels is copied. Any
+                                    // other size, including 0 or more than 4, leaves
                                     // duibidataBeanList empty, so initDuiBI takes its else branch
                                     // and hides all four comparison rows while the toast is not
                                     // shown.
-                                    if (hotelEntityData.size() == 2) {
+                                    if (hotelEntityData.size() == 1) {
+                                        duibidataBeanList.add(hotelEntityData.get(0));
+                                    } else if (hotelEntityData.size() == 2) {
                                         duibidataBeanList.add(hotelEntityData.get(0));
                                         duibidataBeanList.add(hotelEntityData.get(1));
                                     } else if (hotelEntityData.size() == 3) {
