@@ -175,7 +175,7 @@ public class KFServiceActivity extends BaseActivity {
     private void initDial() {
         // The number is read from the text on screen, so the dial target is whatever the layout
         // shows. A null or empty result from phoneSplitUtils skips dialing.
-        kfServicePhoneNumber = kfServicePhoneNum.getText() + "".trim();
+        kfServicePhoneNumber = (kfServicePhoneNum.getText() + "").trim();
         kfServicePhoneNumber = PhoneSplitUtils.phoneSplitUtils(kfServicePhoneNumber);
         if (kfServicePhoneNumber != null && !TextUtils.isEmpty(kfServicePhoneNumber + "")) {
             // ACTION_DIAL opens the dialer with the number filled in. It does not place the call
