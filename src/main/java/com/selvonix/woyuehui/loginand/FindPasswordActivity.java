@@ -60,6 +60,12 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.toolbarLeftImg:
@@ -103,6 +109,10 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        countDownTimer.cancel();
+                        btnFindPassYZM.setText("获取验证码");
+                        btnFindPassYZM.setEnabled(true);
+                        showToast("获取验证码失败");
                     }
 
                     @Override
