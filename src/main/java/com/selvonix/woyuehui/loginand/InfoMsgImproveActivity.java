@@ -72,7 +72,7 @@ public class InfoMsgImproveActivity extends BaseActivity {
                 InputMethodManager imm = (InputMethodManager) InfoMsgImproveActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // hideSoftInputFromWindow returns true only when it actually hid the keyboard, so
                 // the touch is consumed only then and otherwise passes on.
-                return imm.hideSoftInputFromWindow(InfoMsgImproveActivity.this.getCurrentFocus().getWindowToken(), 0);
+                return imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         });
         mToolbarCenterText.setText("信息完善");
@@ -114,9 +114,9 @@ public class InfoMsgImproveActivity extends BaseActivity {
         String regNameCur = (mRegName.getText() + "").trim();
         String regIDCardCur = (mRegIDCard.getText() + "").trim();
         String regTGMCur = (mRegTGM.getText() + "").trim();
-        ActivityStackManager.finishActivity(RegisterActivity.class);
-        ActivityStackManager.finishActivity(getClass());
         if (okPass(regNameCur, regIDCardCur, regTGMCur)) {
+            ActivityStackManager.finishActivity(RegisterActivity.class);
+            ActivityStackManager.finishActivity(getClass());
             RegUpEntity regUpEntity = new RegUpEntity();
             regUpEntity.setPhone(regPhoneCur);
             regUpEntity.setVerify_code(regYZMCur);

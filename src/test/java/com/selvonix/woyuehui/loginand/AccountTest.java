@@ -136,8 +136,7 @@ public class AccountTest extends AppTest {
         type(info, R.id.regIDCard, "1101051949123100");
         click(info, R.id.btnRegister);
         assertEquals("请输入正确的身份证号!", ShadowToast.getTextOfLatestToast());
-        info = launch(start);
-        type(info, R.id.regName, "张三");
+        assertFalse(info.isFinishing()); // the number can be put right
         type(info, R.id.regIDCard, "11010519491231002X");
         type(info, R.id.regTGM, "8866");
         click(info, R.id.btnRegister);
