@@ -67,7 +67,11 @@ public class OKFindPasswordActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // Returns true, consuming the touch, only when the keyboard was actually hidden.
-                return imm.hideSoftInputFromWindow(getCurrentFocus()
+                View focus = getCurrentFocus();
+                if (focus == null) {
+                    return false;
+                }
+                return imm.hideSoftInputFromWindow(focus
                         .getWindowToken(), 0);
             }
         });
@@ -111,13 +115,13 @@ public class OKFindPasswordActivity extends BaseActivity {
         // spaces before validation and before sending.
         final String newPasswordCur = (newPassword.getText() + "").trim();
         final String OKPasswordCur = (OKPassword.getText() + "").trim();
+        if (!isPass(newPasswordCur, OKPasswordCur)) {
+            return;
+        }
         //finish忘记密码第一步
         ActivityStackManager.finishActivity(FindPasswordActivity.class);
         //finish确认密码第二步
         ActivityStackManager.finishActivity(getClass());
-        if (!isPass(newPasswordCur, OKPasswordCur)) {
-            return;
-        }
         Map<String, String> findPassMap = new HashMap<>();
         findPassMap.put("findPassPhonecCur", findPassPhonecCur);
         findPassMap.put("findPassYZMCur", findPassYZMCur);
@@ -130,7 +134,7 @@ public class OKFindPasswordActivity extends BaseActivity {
                 .tag(this)
                 .cacheKey("initOKFindPass")
                 .params(findPassMap)
-                .getCall(StringConvert.create(), RxAdapter.create())
+                .getCall(StringConvert.create(), RxAdapter.<String>create())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

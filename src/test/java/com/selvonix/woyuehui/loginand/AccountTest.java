@@ -114,6 +114,10 @@ public class AccountTest extends AppTest {
         Activity ok = next();
         assertEquals(OKFindPasswordActivity.class, ok.getClass());
         type(ok, R.id.newPassword, "new_pass1");
+        type(ok, R.id.OKPassword, "new_pass2");
+        click(ok, R.id.btnOKFindPass);
+        assertEquals("两次输入密码不一致!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ok.isFinishing() || find.isFinishing()); // the second one can be typed again
         type(ok, R.id.OKPassword, "new_pass1");
         click(ok, R.id.btnOKFindPass);
         assertTrue(find.isFinishing());
