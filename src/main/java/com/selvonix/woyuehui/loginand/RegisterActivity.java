@@ -134,6 +134,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                // read the focused view before focus is cleared
+                View focused = getCurrentFocus();
                 mRegPhone.clearFocus();
                 mRegYZM.clearFocus();
                 mRegPassword.clearFocus();
@@ -142,9 +144,7 @@ public class RegisterActivity extends BaseActivity {
                 regYZMInp.setHint("输入验证码");
                 regPasswordInp.setHint("输入密码");
                 regTGMInp.setHint("酒店代码（选填）");
-                // after clearing focus no view may hold it any more
-                View focused = getCurrentFocus();
-                // The touch is consumed only when some view still holds focus and the keyboard was
+                // The touch is consumed only when some view held focus and the keyboard was
                 // actually hidden. Otherwise the event passes on.
                 return focused != null && imm.hideSoftInputFromWindow(focused
                         .getWindowToken(), 0);
@@ -152,6 +152,12 @@ public class RegisterActivity extends BaseActivity {
         });
 
         mToolbarCenterText.setText("注册");
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.toolbarLeftImg, R.id.btnPassWord, R.id.btnRegYZM, R.id.btnReGsCanTGM, R.id.btnRegNext, R.id.toolbarRightText})
@@ -172,7 +178,7 @@ public class RegisterActivity extends BaseActivity {
                 if (isFastClick()) {
                     // These values are captured now. initOKNext sends these captured values later,
                     // not whatever is typed while the animation plays.
-                    regPhoneCur = mRegPhone.getText()+"";
+                    regPhoneCur = mRegPhone.getText().toString().trim();
                     regYZMCur = mRegYZM.getText()+"";
                     regPasswordCur = mRegPassword.getText()+"";
                     regTGMCur = regTGM.getText()+"";
@@ -369,7 +375,8 @@ public class RegisterActivity extends BaseActivity {
         regPhone = mRegPhone.getText().toString().trim();
         if (getYZMISOK(regPhone)) {
             // The button is disabled and the countdown starts before the request is sent. So a
-            // failed or rejected request still locks the button for the full 60 seconds.
+            // rejected request still locks the button for the full 60 seconds; a failed one
+            // unlocks it again.
             mBtnRegYZM.setEnabled(false);
             countDownTimer.start();
             Subscription initGetYZMSub = OkGo.<String>post("https://api.app.example" + Constant.SMSCODEBODY)
@@ -393,8 +400,8 @@ public class RegisterActivity extends BaseActivity {
                             CodeEntity codeEntity = gson.fromJson(s, CodeEntity.class);
                             if (codeEntity != null) {
                                 String status_code = codeEntity.getStatus_code()+"";
-                                // Only status 200 gives feedback. Other statuses and errors just
-                                // close the progress dialog.
+                                // Only status 200 gives feedback. Other statuses just close the
+                                // progress dialog.
                                 if ((status_code.trim()).equals("200")) {
                                     showToast("已发送");
                                 }
@@ -404,6 +411,9 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void call(Throwable throwable) {
                             dismissDialog();
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                            showToast("获取验证码失败");
                         }
                     });
             mSubscriptions.add(initGetYZMSub);
