@@ -157,7 +157,7 @@ public class ThirdRegisterActivity extends BaseActivity {
                 bindPhoneInp.setHint("输入手机号");
                 bindYZMInp.setHint("输入验证码");
                 bindTGMInp.setHint("酒店代码（选填）");
-                return yinshou.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                return yinshou.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         });
 
@@ -177,6 +177,12 @@ public class ThirdRegisterActivity extends BaseActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.toolbarLeftImg, R.id.btnbindYZM, R.id.btnbindsCanTGM, R.id.btnbindNext})
@@ -277,14 +283,15 @@ public class ThirdRegisterActivity extends BaseActivity {
                 thirdRegisterMap.put("avatar", avatar + "");
             }
             if (sex != null && !TextUtils.isEmpty(sex)) {
-                // The sex field is rewritten in place: "m" becomes "1" and any other non-empty
-                // value becomes "0".
+                // The sex value is mapped for the request: "m" becomes "1" and any other non-empty
+                // value becomes "0". The field itself keeps its original value.
+                String sexValue;
                 if (sex.equals("m")) {
-                    sex = "1";
+                    sexValue = "1";
                 } else {
-                    sex = "0";
+                    sexValue = "0";
                 }
-                thirdRegisterMap.put("sex", sex);
+                thirdRegisterMap.put("sex", sexValue);
             }
             if (nickname != null && !TextUtils.isEmpty(nickname)) {
                 thirdRegisterMap.put("nickname", nickname + "");
@@ -381,8 +388,8 @@ public class ThirdRegisterActivity extends BaseActivity {
     private void initGetYZM() {
         bindPhone0 = bindPhone.getText().toString().trim();
         if (getYZMISOK(bindPhone0)) {
-            // The button is locked and the countdown started before the request, so a failed send
-            // still blocks resending for 60 s.
+            // The button is locked and the countdown started before the request, so a rejected
+            // send still blocks resending for 60 s; a failed one unlocks it again.
             btnbindYZM.setEnabled(false);
             countDownTimer.start();
 
@@ -417,8 +424,10 @@ public class ThirdRegisterActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // Errors only close the dialog; the countdown keeps running.
                             dismissDialog();
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                            showToast("获取验证码失败");
                         }
                     });
             mSubscriptions.add(initGetYZMSub);
@@ -444,9 +453,9 @@ public class ThirdRegisterActivity extends BaseActivity {
             goScan();
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permTake)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
             }
         }
     }
@@ -493,8 +502,7 @@ public class ThirdRegisterActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
-                // Only the last entry is checked. That is CAMERA when one permission was
-                // requested, and READ_EXTERNAL_STORAGE when two were.
+                // Only the last entry is checked. That is CAMERA, which is always requested last.
                 if (grantResults.length >= 1 && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                     goScan();
                 } else {
