@@ -386,6 +386,9 @@ public class MyColectActivity extends BaseActivity implements View.OnClickListen
                                 dismissDialog();
                                 Toast.makeText(MyColectActivity.this, "删除失败!", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            dismissDialog();
+                            Toast.makeText(MyColectActivity.this, "删除失败!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -410,7 +413,7 @@ public class MyColectActivity extends BaseActivity implements View.OnClickListen
     public void onLoadMore() {
         boolean netAvailable = NetWorkUtils.isNetAvailable(this);
         if (netAvailable) {
-            // The counter moves before the request, so page 1 goes to 2 here. It is not moved back
+            // The counter moves before the request, so page 1 goes to 2 here. It is moved back
             // if the request fails.
             pages = pages + 1;
 
@@ -440,6 +443,7 @@ public class MyColectActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onError(Throwable e) {
+                            pages = pages - 1;
                             dismissDialog();
                             colectSwipeRecyclerView.stopLoadingMore();
                         }
@@ -475,21 +479,18 @@ public class MyColectActivity extends BaseActivity implements View.OnClickListen
                                                 colectSwipeRecyclerView.onNoMore("没有更多收藏酒店");
                                                 isData = false;
                                                 colectSwipeRecyclerView.stopLoadingMore();
-                                                hotels.addAll(null);
                                                 colectAdapter.notifyDataSetChanged();
                                             }
                                         } else {
                                             colectSwipeRecyclerView.onNoMore("没有更多收藏酒店");
                                             isData = false;
                                             colectSwipeRecyclerView.stopLoadingMore();
-                                            hotels.addAll(null);
                                             colectAdapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         colectSwipeRecyclerView.onNoMore("没有更多收藏酒店");
                                         isData = false;
                                         colectSwipeRecyclerView.stopLoadingMore();
-                                        hotels.addAll(null);
                                         colectAdapter.notifyDataSetChanged();
                                     }
 
