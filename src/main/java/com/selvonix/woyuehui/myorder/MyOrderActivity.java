@@ -75,6 +75,10 @@ public class MyOrderActivity extends BaseActivity {
         orderFragments.add(waitValueFragment);
 
         fragmentManager = getSupportFragmentManager();
+        this.wholeOrderFragment = (WholeOrderFragment) fragmentManager.findFragmentByTag("tabWhole");
+        this.orderNotPayFragment = (OrderNotPayFragment) fragmentManager.findFragmentByTag("tabPay");
+        this.orderNotRoomInFragment = (OrderNotRoomInFragment) fragmentManager.findFragmentByTag("tabRoomIn");
+        this.waitValueFragment = (WaitValueFragment) fragmentManager.findFragmentByTag("tabValue");
         // Tab 0 opens first on every create. fragmentManager must be assigned before this call
         // because setTabSelection begins its transaction with it.
         setTabSelection(0);
@@ -128,7 +132,7 @@ public class MyOrderActivity extends BaseActivity {
                 // selections reuse the same instance with show().
                 if (wholeOrderFragment == null) {
                     wholeOrderFragment = new WholeOrderFragment();
-                    transaction.add(R.id.main_framlayout, wholeOrderFragment);
+                    transaction.add(R.id.main_framlayout, wholeOrderFragment, "tabWhole");
                 } else
                     transaction.show(wholeOrderFragment);
                 break;
@@ -136,7 +140,7 @@ public class MyOrderActivity extends BaseActivity {
                 waitPay.setTextColor(Color.argb(255, 23, 208, 144));
                 if (orderNotPayFragment == null) {
                     orderNotPayFragment = new OrderNotPayFragment();
-                    transaction.add(R.id.main_framlayout, orderNotPayFragment);
+                    transaction.add(R.id.main_framlayout, orderNotPayFragment, "tabPay");
                 } else
                     transaction.show(orderNotPayFragment);
                 break;
@@ -144,7 +148,7 @@ public class MyOrderActivity extends BaseActivity {
                 waitRoomIn.setTextColor(Color.argb(255, 23, 208, 144));
                 if (orderNotRoomInFragment == null) {
                     orderNotRoomInFragment = new OrderNotRoomInFragment();
-                    transaction.add(R.id.main_framlayout, orderNotRoomInFragment);
+                    transaction.add(R.id.main_framlayout, orderNotRoomInFragment, "tabRoomIn");
                 } else
                     transaction.show(orderNotRoomInFragment);
                 break;
@@ -152,7 +156,7 @@ public class MyOrderActivity extends BaseActivity {
                 waitValue.setTextColor(Color.argb(255, 23, 208, 144));
                 if (waitValueFragment == null) {
                     waitValueFragment = new WaitValueFragment();
-                    transaction.add(R.id.main_framlayout, waitValueFragment);
+                    transaction.add(R.id.main_framlayout, waitValueFragment, "tabValue");
                 } else
                     transaction.show(waitValueFragment);
                 break;
