@@ -96,18 +96,19 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
         unbinder = ButterKnife.bind(this, view);
         accessToken = PreferenceUtils.getString(getActivity(), "token");
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         orderEntities = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         notPayOrderRec.getRecyclerView().setLayoutManager(linearLayoutManager);
         notPayOrderRec.setOnLoadListener(this);
         pages = 1;
-        // The response is delivered on the main thread, so it cannot arrive before the adapter
-        // below is set.
-        initData(pages);
         orderNotPayAdapter = new OrderNotPayAdapter(getActivity(), orderEntities, problemView);
         notPayOrderRec.setAdapter(orderNotPayAdapter);
         orderNotPayAdapter.setOnClickListener(this);
+        // The response is delivered on the main thread, and the adapter above is already set.
+        initData(pages);
         btnReload.setOnClickListener(this);
 
         return view;
@@ -341,6 +342,7 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
                         public void onError(Throwable e) {
                             dismissDialog();
                             notPayOrderRec.stopLoadingMore();
+                            pages--;
                         }
 
                         @Override
@@ -362,7 +364,6 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
                                                 notPayOrderRec.onNoMore("没有更多订单");
                                                 isData = false;
                                                 notPayOrderRec.stopLoadingMore();
-                                                orderEntities.addAll(orderEntityData);
                                                 orderNotPayAdapter.notifyDataSetChanged();
                                             } else {
                                                 if (orderEntityData.size() > 0) {
@@ -378,23 +379,17 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
                                                     // Load-more appends to the rows already shown; only
                                                     // initData replaces them.
                                                     orderEntities.addAll(orderEntityData);
-                                                    orderNotPayAdapter = null;
-                                                    orderNotPayAdapter = new OrderNotPayAdapter(getActivity(), orderEntities, problemView);
-                                                    notPayOrderRec.setAdapter(orderNotPayAdapter);
-                                                    orderNotPayAdapter.setOnClickListener(OrderNotPayFragment.this);
                                                     orderNotPayAdapter.notifyDataSetChanged();
                                                 } else {
                                                     notPayOrderRec.onNoMore("没有更多订单");
                                                     isData = false;
                                                     notPayOrderRec.stopLoadingMore();
-                                                    orderEntities.addAll(null);
                                                     orderNotPayAdapter.notifyDataSetChanged();
                                                 }
                                             }
                                         } else {
                                             notPayOrderRec.onNoMore("没有更多订单");
                                             isData = false;
-                                            orderEntities.addAll(null);
                                             orderNotPayAdapter.notifyDataSetChanged();
 
                                         }
@@ -563,11 +558,11 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
 
 
     /**
-     * Sends a DELETE for the order's id. On a 200 status the row at deletPosition is removed and
-     * the adapter is rebuilt.
+     * Sends a DELETE for the id of the order at deletPosition. On a 200 status that order is
+     * removed and the adapter is rebuilt.
      */
     private void initGoOrderDelete(final int deletPosition) {
-        OrderEntity.DataBean dataBean = orderEntities.get(deletPosition);
+        final OrderEntity.DataBean dataBean = orderEntities.get(deletPosition);
         if (dataBean != null) {
             int id = dataBean.getId();
             Subscription wholeOrderSubscribe = OkGo.<String>delete("https://api.hotel-orders.example/purchase_orders/" + id)
@@ -604,7 +599,7 @@ public class OrderNotPayFragment extends BaseFragment implements SwipeRecyclerVi
                                     if (status_code == 200) {
                                         // The row is removed only after the server returns status
                                         // 200.
-                                        orderEntities.remove(deletPosition);
+                                        orderEntities.remove(dataBean);
                                         orderNotPayAdapter = null;
                                         orderNotPayAdapter = new OrderNotPayAdapter(getActivity(), orderEntities, problemView);
                                         notPayOrderRec.setAdapter(orderNotPayAdapter);
