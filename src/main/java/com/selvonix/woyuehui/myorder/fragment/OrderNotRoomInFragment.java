@@ -98,16 +98,16 @@ public class OrderNotRoomInFragment extends BaseFragment implements SwipeRecycle
         OrderNotRoomInRec.getRecyclerView().setLayoutManager(mLayoutManager);
         //设置分页
         OrderNotRoomInRec.setOnLoadListener(this);
-        //初始化数据pages===1
-        pages=1;
-        // Results are delivered through the main-thread scheduler, so onNext and onError run only
-        // after this method returns and the adapter below exists.
-        initData(pages);
         //为recy设置适配器
         orderNotRoomInAdapter = new OrderNotRoomInAdapter(getActivity(), orderEntities, problemView);
         OrderNotRoomInRec.setAdapter(orderNotRoomInAdapter);
         orderNotRoomInAdapter.setOnClickListener(this);
         btnReload.setOnClickListener(this);
+        //初始化数据pages===1
+        pages=1;
+        // Results are delivered through the main-thread scheduler, so onNext and onError run only
+        // after this method returns; the adapter above already exists.
+        initData(pages);
         return view;
     }
 private Handler handler=new Handler(){
@@ -253,6 +253,7 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
     mSubscriptions.add(wholeOrderSubscribe);
 }else {
     // Offline, no request is made. The list is emptied and the no-network view offers reload.
+    OrderNotRoomInRec.complete();
     orderEntities.clear();
     orderNotRoomInAdapter.notifyDataSetChanged();
     problemView.setVisibility(View.VISIBLE);
@@ -312,6 +313,7 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
 
                         @Override
                         public void onError(Throwable e) {
+                            pages--;
                             dismissDialog();
                             OrderNotRoomInRec.stopLoadingMore();
                         }
@@ -367,13 +369,16 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
                                             orderNotRoomInAdapter.notifyDataSetChanged();
                                         }
                                     } else if (status_code == 401) {
+                                        pages--;
                                         OrderNotRoomInRec.stopLoadingMore();
                                         Toast.makeText(getActivity(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                                     } else if (status_code == 422) {
+                                        pages--;
                                         OrderNotRoomInRec.stopLoadingMore();
                                         String errorMessage = orderEntity.getMessage();
                                         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                                     } else {
+                                        pages--;
                                         OrderNotRoomInRec.stopLoadingMore();
                                     }
                                 } else {
@@ -493,8 +498,8 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
      * */
     private void initGoOrderPriceOut(int priceOutId, final int toPay) {
         // Cancelling takes two calls: this POST to the refund endpoint, then, only on status 200,
-        // a DELETE of the item at the same list position. The row leaves the list only when that
-        // second call also returns 200.
+        // a DELETE of the same order, found again in the list by its id. The row leaves the list
+        // only when that second call also returns 200.
         Subscription orderPriceOutSubscribe = OkGo.<String>post("https://api.orders.example/purchase_orders/"+priceOutId+"/refund")
                 .tag(this)
                 .cacheKey("initOrderPriceOut")
@@ -509,6 +514,7 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        mRespHandler.handleFailure(e);
                     }
 
                     @Override
@@ -520,7 +526,10 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
                                 int status_code = orderPriceOutEntity.getStatus_code();
                                 if (status_code == 200) {
                                     Toast.makeText(getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
-                                  initDeletItemByPos(toPay);
+                                  int currentPos = indexOfOrder(priceOutId);
+                                  if (currentPos >= 0) {
+                                      initDeletItemByPos(currentPos);
+                                  }
                                 } else {
                                     Toast.makeText(getActivity(), orderPriceOutEntity.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -620,11 +629,10 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
                                     if (orderEntity!=null){
                                         int status_code = orderEntity.getStatus_code();
                                         if (status_code==200){
-                                            // deletPosition is an int, so this is
-                                            // List.remove(int), which removes by index, not by
-                                            // matching an object. The index is the one captured
-                                            // when the cancel dialog was opened.
-                                            orderEntities.remove(deletPosition);
+                                            // The item captured when the request started is
+                                            // removed as an object, so a refreshed list is not
+                                            // affected.
+                                            orderEntities.remove(dataBean);
                                             orderNotRoomInAdapter.notifyDataSetChanged();
                                         }else if (status_code==401){
                                             Toast.makeText(getActivity(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
@@ -643,6 +651,15 @@ if (NetWorkUtils.isNetAvailable(getActivity())){
                 mSubscriptions.add(wholeOrderSubscribe);
             }
 
+    }
+    private int indexOfOrder(int orderId) {
+        for (int i = 0; i < orderEntities.size(); i++) {
+            OrderEntity.DataBean bean = orderEntities.get(i);
+            if (bean != null && bean.getId() == orderId) {
+                return i;
+            }
+        }
+        return -1;
     }
     @Override
     public void onResume() {
