@@ -328,6 +328,7 @@ public class WaitValueFragment extends BaseFragment implements SwipeRecyclerView
 
                         @Override
                         public void onError(Throwable e) {
+                            --pages;
                             dismissDialog();
                             WaitValueRec.stopLoadingMore();
                         }
