@@ -85,6 +85,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
 
     private boolean isData = true;
     private int pages = 1;
+    private int deleteOrderId;
 
     @Override
     @Nullable
@@ -92,8 +93,8 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
         View view = inflater.inflate(R.layout.activity_whole_order_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         accessToken = PreferenceUtils.getString(getActivity(),"token");
-        // Paired with the unregister call in onDestroy, so cancel events arrive for as long as the
-        // fragment exists.
+        // Paired with the unregister call in onDestroyView, so cancel events arrive only while the
+        // view exists.
         EventBus.getDefault().register(this);
         orderEntities = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -296,6 +297,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);//反注册EventBus
         unbinder.unbind();
     }
 
@@ -338,6 +340,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        pages -= 1;
                         dismissDialog();
                         wholeOrderRec.stopLoadingMore();
                     }
@@ -369,10 +372,6 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
                                                 }
                                                 wholeOrderRec.stopLoadingMore();
                                                 orderEntities.addAll(orderEntityData);
-                                                wholeOrderAdapter = null;
-                                                wholeOrderAdapter = new WholeOrderAdapter(getActivity(), orderEntities, problemView);
-                                                wholeOrderRec.setAdapter(wholeOrderAdapter);
-                                                wholeOrderAdapter.setOnClickListener(WholeOrderFragment.this);
                                                 wholeOrderAdapter.notifyDataSetChanged();
 
                                             } else {
@@ -394,6 +393,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
                                         wholeOrderAdapter.notifyDataSetChanged();
                                     }
                                 } else {
+                                    pages -= 1;
                                     wholeOrderRec.stopLoadingMore();
                                 }
 
@@ -452,7 +452,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
 
     /**
      * toValue is an index into orderEntities, captured when this dialog is built. The refund
-     * request and the later delete both use it.
+     * request uses the order id read from it, and the later delete looks that order up by id.
      */
     private void initPriceOut(final int toValue) {
         OrderEntity.DataBean dataBean = orderEntities.get(toValue);
@@ -473,6 +473,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onClick(View view) {
                     dialogInde.dismiss();
+                    deleteOrderId = priceOutId;
                     initGoOrderPriceOut(priceOutId, toValue);
 
                 }
@@ -525,6 +526,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        mRespHandler.handleFailure(e);
                     }
 
                     @Override
@@ -686,7 +688,7 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
     删除订单
     * */
     private void initGoOrderDelete(final int deletPosition) {
-        OrderEntity.DataBean dataBean = orderEntities.get(deletPosition);
+        final OrderEntity.DataBean dataBean = findOrderById(deleteOrderId);
         if (dataBean != null) {
             int id = dataBean.getId();
 
@@ -722,10 +724,9 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
                                 if (orderEntity != null) {
                                     int status_code = orderEntity.getStatus_code();
                                     if (status_code == 200) {
-                                        // Removes the row at the position that was current when
-                                        // the cancel dialog opened, then binds a new adapter, so
-                                        // the click listener is set again.
-                                        orderEntities.remove(deletPosition);
+                                        // Removes the row of the cancelled order, then binds a new
+                                        // adapter, so the click listener is set again.
+                                        orderEntities.remove(dataBean);
                                         wholeOrderAdapter = null;
                                         wholeOrderAdapter = new WholeOrderAdapter(getActivity(), orderEntities, problemView);
                                         wholeOrderRec.setAdapter(wholeOrderAdapter);
@@ -764,6 +765,15 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
     }
 
 
+    private OrderEntity.DataBean findOrderById(int orderId) {
+        for (OrderEntity.DataBean bean : orderEntities) {
+            if (bean != null && bean.getId() == orderId) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -779,7 +789,6 @@ public class WholeOrderFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);//反注册EventBus
     }
 
 
