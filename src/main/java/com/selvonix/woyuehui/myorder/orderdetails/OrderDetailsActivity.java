@@ -731,6 +731,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                         dismissDialog();
+                        mRespHandler.handleFailure(e);
                     }
 
                     @Override
@@ -742,8 +743,8 @@ public class OrderDetailsActivity extends BaseActivity {
                             if (orderPriceOutEntity != null) {
                                 // status_code is read from the JSON body, not from the HTTP
                                 // status. Any other code shows the server message. A body that
-                                // parses to null does nothing, and onError only dismisses the
-                                // dialog, so a failed request shows no message.
+                                // parses to null does nothing, and onError dismisses the dialog
+                                // and passes the error to the failure handler.
                                 if (orderPriceOutEntity.getStatus_code() == 200) {
                                     Toast.makeText(OrderDetailsActivity.this, "退款成功", Toast.LENGTH_SHORT).show();
                                     // A confirmed refund is followed by the same DELETE a cancel
@@ -993,5 +994,13 @@ public class OrderDetailsActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimerPay != null) {
+            countDownTimerPay.cancel();
+        }
+        super.onDestroy();
     }
 }
