@@ -201,8 +201,8 @@ public class OrderPayActivity extends BaseActivity {
      * 出价订单->下订单
      */
     private void initToOrderNum2(String woChuJiaId, String name, String phone) {
-        // Turns a bid into an order using form parameters. A network error is ignored, and a
-        // non-200 reply only shows a toast while the page stays open.
+        // Turns a bid into an order using form parameters. A network error is reported and closes
+        // the page, and a non-200 reply only shows a toast while the page stays open.
         Subscription subscribe = OkGo.<String>post("https://api.hotel.example/purchase_orders/" + woChuJiaId + "/bidding")//
                 .tag(this)//
                 .cacheKey("initToOrderNum2")//
@@ -220,7 +220,8 @@ public class OrderPayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRespHandler.handleFailure(e);
+                        finish();
                     }
 
                     @Override
@@ -795,6 +796,9 @@ public class OrderPayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
