@@ -121,7 +121,8 @@ public class OrderValueActivity2 extends BaseActivity implements ImagePickerAdap
             public boolean onTouch(View v, MotionEvent event) {//点击空白位置，隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // The touch counts as handled only when the keyboard was actually hidden.
-                return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focus = getCurrentFocus();
+                return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         });
         Intent intent = getIntent();
