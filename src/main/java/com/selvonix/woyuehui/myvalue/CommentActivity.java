@@ -50,8 +50,8 @@ public class CommentActivity extends BaseActivity {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A touch outside the comment box closes the page
-                if (event.getX() > mLayoutComment.getX() && event.getX() < mLayoutComment.getWidth()
-                        && event.getY() > mLayoutComment.getY() && event.getY() < mLayoutComment.getHeight()) {
+                if (event.getX() > mLayoutComment.getX() && event.getX() < mLayoutComment.getX() + mLayoutComment.getWidth()
+                        && event.getY() > mLayoutComment.getY() && event.getY() < mLayoutComment.getY() + mLayoutComment.getHeight()) {
                     // Touches inside the comment box are left unconsumed.
                     return false;
                 } else {
