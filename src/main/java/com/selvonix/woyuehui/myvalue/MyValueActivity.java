@@ -137,6 +137,8 @@ public class MyValueActivity extends BaseActivity implements SwipeRecyclerView.O
                         valueSwipeRecyclerView.stopLoadingMore();
                         if (pageNum == 1) {
                             showProblem("评价加载失败", true);
+                        } else if (pages == pageNum) {
+                            pages = pageNum - 1;
                         }
                     }
 
