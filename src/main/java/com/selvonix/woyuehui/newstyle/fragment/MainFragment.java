@@ -172,6 +172,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
     private List<HotelEntity.DataBean> hotelEntities;
     private boolean isAddress=false;
     private String cityCode="";
+    private String jingjiaTimeRange;
     public static MainFragment newInstance() {
         MainFragment mainFragment = new MainFragment();
         return mainFragment;
@@ -303,6 +304,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
                         public void onError(Throwable e) {
                             // A network error empties the list and shows the no-recommendation
                             // view.
+                            dismissDialog();
                             hotelEntities.clear();
                             recommendAdapter.notifyDataSetChanged();
                             no_recommend_hotel.setVisibility(View.VISIBLE);
@@ -466,6 +468,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
         // Joined with a single dash, this gives exactly the six-part form that the calendar
         // results are split into, so it can be passed back as "timeQ".
         wholetime = timeCur + "-" + endTimeCur;
+        jingjiaTimeRange = wholetime;
         temptime = timeCur;
     }
 
@@ -652,7 +655,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
                 intentJJToTime1.setAction("INDEXJJTOTIME1ACTIVITYREQUESTCODE");
                 intentJJToTime1.putExtra("isSingle", false);
                 // Passes the current bid range in the six-part form the calendar hands back.
-                intentJJToTime1.putExtra("timeQ", wholetime);
+                intentJJToTime1.putExtra("timeQ", jingjiaTimeRange);
                 startActivityForResult(intentJJToTime1, 115);
                 break;
             case R.id.jingjiaroomarrow://选择房间属性
@@ -662,7 +665,11 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
     }
 
     private void getMyLocationAddress() {
-        // Each call builds a new one-shot location client and starts it again.
+        // Each call releases the previous client, then builds a new one-shot client and starts it.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         initLocation();
         // No shown code ever resets this flag, so every later fix in this fragment shows the
         // street.
@@ -730,7 +737,7 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
                 // "yyyy-MM-dd-yyyy-MM-dd" splits into start "yyyy-MM-dd" and end "yyyy-MM-dd".
                 // Fewer parts throw ArrayIndexOutOfBoundsException.
                 String[] split = daSum.split("-");
-                wholetime = daSum;
+                jingjiaTimeRange = daSum;
                 String start_date = split[0] + "-" + split[1] + "-" + split[2];
                 String end_date = split[3] + "-" + split[4] + "-" + split[5];
                 try {
@@ -821,8 +828,8 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
             cityCode = cityCode;
             city = city;
         } else {
-            // city must be non-null here, or equals throws. It is filled by the location callback.
-            if (city.equals(city2)) {
+            // city may still be null here if no location fix arrived. It is filled by the location callback.
+            if (city2.equals(city)) {
                 latitude = latitude;
                 longitude = longitude;
                 cityCode = cityCode;
@@ -919,13 +926,13 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
                 jingjiaroomHotelTypeNumCur0 = 5;
             }
             if (!TextUtils.isEmpty(jingjiaPrice)) {
-                // Only 401 (go to login) and 200 (send the bid) act. Any other stored value,
-                // including a missing key, does nothing.
+                // 401 goes to login. Any other stored value, including a missing key before the
+                // notifications check answered, sends the bid.
                 status_codemsg=PreferenceUtils.getInt(getActivity(), "status_codemsg");
                 if (status_codemsg==401){
                     goActivity(LoginActivity.class);
                     getActivity().overridePendingTransition(R.anim.button_in, R.anim.button_out);
-                }else if (status_codemsg==200){
+                }else {
                     // The bid date is the first three dash parts of the bid date text, whichever
                     // of its two forms it is in.
                     String[] split = jingjiaTime.split("-");
@@ -944,8 +951,8 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
     private void initSendJinJia(String price, final String room_type_id, double longitudeJJ, double latitudeJJ,
                                 String start_date, String durationJJ, String quantity, String region_id, final int jingjiaroomHotelTypeNumCur1) {
         //区域码末两位改为00
-        if (region_id != null && !TextUtils.isEmpty(region_id)) {
-            // region_id needs at least two characters. The last two are replaced by "00", so
+        if (region_id != null && region_id.length() >= 2) {
+            // A region_id of at least two characters has its last two replaced by "00", so
             // "110105" is sent as "110100".
             String region_idQ = region_id.substring(0, region_id.length() - 2);
             String region_idH = region_id.substring(region_id.length() - 2, region_id.length());
@@ -1042,6 +1049,10 @@ public class MainFragment extends BaseFragment implements AMapLocationListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(getActivity());
     }
 
