@@ -108,6 +108,8 @@ public class MeFragment extends BaseFragment {
                 isLoginSuccess = true;
                 getPersonIfno();
             } else {
+                tv_user_name.setText("登录/注册");
+                ll_member_pic.setVisibility(View.INVISIBLE);
                 isLoginSuccess = false;
             }
         } else {
