@@ -106,7 +106,9 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Every request in this fragment sends this token as a Bearer Authorization header.
         accessToken = PreferenceUtils.getString(getActivity(), "token");
         userEntity = SQLUtils.listUserByKey("0");
@@ -453,7 +455,7 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back on failure.
+        // The page number is advanced before the request and is rolled back if the request fails.
         pages++;
         sysMsgListView.setLoadMoreEnable(true);
         if (NetWorkUtils.isNetAvailable(getActivity())) {
@@ -480,6 +482,7 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
 
                         @Override
                         public void onError(Throwable e) {
+                            pages--;
                             dismissDialog();
                             sysMsgListView.stopLoadingMore();
                         }
@@ -519,21 +522,18 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
                                                     sysMsgListView.onNoMore("没有更多系统消息");
                                                     isData = false;
                                                     sysMsgListView.stopLoadingMore();
-                                                    systemMsgLists.addAll(null);
                                                     mSystemMsgAdapter.notifyDataSetChanged();
                                                 }
                                             } else {
                                                 sysMsgListView.onNoMore("没有更多系统消息");
                                                 isData = false;
                                                 sysMsgListView.stopLoadingMore();
-                                                systemMsgLists.addAll(null);
                                                 mSystemMsgAdapter.notifyDataSetChanged();
                                             }
                                         } else {
                                             sysMsgListView.onNoMore("没有更多系统消息");
                                             isData = false;
                                             sysMsgListView.stopLoadingMore();
-                                            systemMsgLists.addAll(null);
                                             mSystemMsgAdapter.notifyDataSetChanged();
                                         }
 
@@ -615,10 +615,12 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
                                     if (systemMsgEntity.getStatus_code() == 200) {
                                         // Decrements the unread count stored as "MSGNUM" in
                                         // private prefs, which defaults to 0 when absent. For
-                                        // example, 3 becomes 2, and an absent count becomes -1.
+                                        // example, 3 becomes 2, and an absent count stays 0.
                                         SharedPreferences msgnum = getActivity().getSharedPreferences("MSGNUM", Context.MODE_PRIVATE);
                                         int MSGNUM = msgnum.getInt("MSGNUM", 0);
-                                        MSGNUM--;
+                                        if (MSGNUM > 0) {
+                                            MSGNUM--;
+                                        }
                                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MSGNUM", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                         // clear() wipes the whole "MSGNUM" file before the write,
@@ -629,7 +631,8 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
                                         editor.commit();
                                         // Reloads page 1 so the list reflects the read state, then
                                         // posts the same tag the delete path posts.
-                                        initData(1);
+                                        pages = 1;
+                                        initData(pages);
                                         mSystemMsgAdapter.notifyDataSetChanged();
                                         EventBus.getDefault().post("MSGTOINDEXTAG");
 
@@ -660,7 +663,8 @@ public class MessageFragment extends BaseFragment implements SwipeRecyclerView.O
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnReload:
-                initData(1);
+                pages = 1;
+                initData(pages);
                 break;
         }
     }
