@@ -65,6 +65,10 @@ public class OderFragment extends BaseFragment {
         // The children sit inside this fragment's frame, so they go through the child manager
         // rather than the activity's.
         fragmentManager = getChildFragmentManager();
+        wholeOrderFragment = (WholeOrderFragment) fragmentManager.findFragmentByTag(WholeOrderFragment.class.getName());
+        orderNotPayFragment = (OrderNotPayFragment) fragmentManager.findFragmentByTag(OrderNotPayFragment.class.getName());
+        orderNotRoomInFragment = (OrderNotRoomInFragment) fragmentManager.findFragmentByTag(OrderNotRoomInFragment.class.getName());
+        waitValueFragment = (WaitValueFragment) fragmentManager.findFragmentByTag(WaitValueFragment.class.getName());
         // This runs after onCreateView because clearSelection and setTabSelection touch the views
         // bound there.
         initTab();
@@ -143,7 +147,7 @@ public class OderFragment extends BaseFragment {
                 line_all_order.setVisibility(View.VISIBLE);
                 if (wholeOrderFragment == null) {
                     wholeOrderFragment = new WholeOrderFragment();
-                    transaction.add(R.id.order_frameLayout, wholeOrderFragment);
+                    transaction.add(R.id.order_frameLayout, wholeOrderFragment, WholeOrderFragment.class.getName());
 
                 } else {
                     transaction.show(wholeOrderFragment);
@@ -158,7 +162,7 @@ public class OderFragment extends BaseFragment {
                 waitPay.setTextColor(getResources().getColor(R.color.text_red_color));
                 if (orderNotPayFragment == null) {
                     orderNotPayFragment = new OrderNotPayFragment();
-                    transaction.add(R.id.order_frameLayout, orderNotPayFragment);
+                    transaction.add(R.id.order_frameLayout, orderNotPayFragment, OrderNotPayFragment.class.getName());
 
                 } else {
                     transaction.show(orderNotPayFragment);
@@ -171,7 +175,7 @@ public class OderFragment extends BaseFragment {
                 line_waitRoomIn.setVisibility(View.VISIBLE);
                 if (orderNotRoomInFragment == null) {
                     orderNotRoomInFragment = new OrderNotRoomInFragment();
-                    transaction.add(R.id.order_frameLayout, orderNotRoomInFragment);
+                    transaction.add(R.id.order_frameLayout, orderNotRoomInFragment, OrderNotRoomInFragment.class.getName());
 
                 } else {
                     transaction.show(orderNotRoomInFragment);
@@ -184,7 +188,7 @@ public class OderFragment extends BaseFragment {
                 line_waitValue.setVisibility(View.VISIBLE);
                 if (waitValueFragment == null) {
                     waitValueFragment = new WaitValueFragment();
-                    transaction.add(R.id.order_frameLayout, waitValueFragment);
+                    transaction.add(R.id.order_frameLayout, waitValueFragment, WaitValueFragment.class.getName());
 
                 } else {
                     transaction.show(waitValueFragment);
