@@ -284,6 +284,7 @@ public class SpecialFragment extends BaseFragment implements
             mSubscriptions.add(searchSubscribe);
         } else {
             // With no network the list is hidden and the problem view shown instead.
+            dismissDialog();
             special_fragment_problem_view.setVisibility(View.VISIBLE);
             specialSwipeRecyclerView.setVisibility(View.GONE);
         }
@@ -484,7 +485,7 @@ public class SpecialFragment extends BaseFragment implements
     public void onLoadMore() {
         pageNum ++;
         // Load-more is re-enabled and the problem view hidden before the network check. With no
-        // network nothing else happens.
+        // network the page counter is stepped back and the loading footer stopped.
         specialSwipeRecyclerView.setLoadMoreEnable(true);
         special_fragment_problem_view.setVisibility(View.GONE);
         if (NetWorkUtils.isNetAvailable(getActivity())) {
@@ -529,6 +530,7 @@ public class SpecialFragment extends BaseFragment implements
 
                         @Override
                         public void onError(Throwable e) {
+                            pageNum --;
                             specialSwipeRecyclerView.stopLoadingMore();
                         }
 
@@ -579,6 +581,9 @@ public class SpecialFragment extends BaseFragment implements
 
                     });
             mSubscriptions.add(searchSubscribe);
+        } else {
+            pageNum --;
+            specialSwipeRecyclerView.stopLoadingMore();
         }
     }
 
@@ -591,6 +596,11 @@ public class SpecialFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 
