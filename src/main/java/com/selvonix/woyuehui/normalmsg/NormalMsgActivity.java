@@ -450,8 +450,8 @@ public class NormalMsgActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onLoadMore() {
         if (NetWorkUtils.isNetAvailable(this)) {
-            // pages moves forward before the request is sent and is not moved back if the request
-            // fails or returns nothing.
+            // pages moves forward before the request is sent. It is moved back if the request
+            // fails, but not if it returns nothing.
             pages++;
             normalmsgRec.setLoadMoreEnable(true);
             Subscription getNormalSubscribe = ((GetRequest) OkGo.get("https://api.hotelbooking.example/passenger")
@@ -479,6 +479,7 @@ public class NormalMsgActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
+                            pages--;
                             normalmsgRec.stopLoadingMore();
                             dismissDialog();
                         }
