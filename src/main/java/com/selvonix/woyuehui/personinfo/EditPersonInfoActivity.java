@@ -545,7 +545,9 @@ public class EditPersonInfoActivity extends BaseActivity {
             if (image != null) {
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
             } else {
+                fos.close();
                 return null;
             }
 
@@ -865,7 +867,8 @@ public class EditPersonInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(EditPersonInfoActivity.this, "上传失败!", Toast.LENGTH_SHORT).show();
+                        getPersonIfno();
                     }
 
                     @Override
@@ -935,7 +938,7 @@ public class EditPersonInfoActivity extends BaseActivity {
                             .permission.CAMERA)) {
                         ActivityCompat.requestPermissions(
                                 EditPersonInfoActivity.this,
-                                new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 CAMERA_REQUEST_CODE);
                     } else {
                         ActivityCompat.requestPermissions(
@@ -1049,9 +1052,10 @@ public class EditPersonInfoActivity extends BaseActivity {
             grantResults) {
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
-                // Only the last grant result is checked, which is the storage permission in both
-                // request arrays.
-                if (grantResults.length >= 1 && grantResults[grantResults.length - 1] == PackageManager
+                // The first and last grant results are checked, which are the camera and storage
+                // permissions in both request arrays.
+                if (grantResults.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[grantResults.length - 1] == PackageManager
                         .PERMISSION_GRANTED) {
                     if (whichThis == 1) {
                         thisTakePhoto();
