@@ -145,7 +145,7 @@ public class ProfileTest extends AppTest {
         EditPersonInfoActivity edit = openEditor();
         Object[][] rows = {
                 {R.id.btnNickName, R.id.nickNameEdit, "阿悦", "nickname", "阿悦"},
-                {R.id.btnEmail, R.id.emailEdit, "yue@mail.com", "email", "yue@mail.com"},
+                {R.id.btnEmail, R.id.emailEdit, "yue@mail.travel", "email", "yue@mail.travel"},
                 {R.id.btnRealName, R.id.userNameEdit, "王悦", "name", "王悦"},
                 {R.id.btnProfessor, R.id.professorEdit, "教师", "profession", "教师"},
                 {R.id.btnHome, R.id.addressEdit, "成都市人民南路1号", "address", "成都市人民南路1号"},

@@ -86,8 +86,8 @@ public class EmailActivity extends BaseActivity {
         String emailCur = (emailEdit.getText() + "").trim();
         if (emailCur != null && !TextUtils.isEmpty(emailCur)) {
             // The pattern expects letters, digits, or ._%+- before @, then a domain, a dot, and a
-            // 2 to 4 letter suffix. Input that fails never reaches the server.
-            if (RegexUtil.match("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}", emailCur)) {
+            // suffix of at least 2 letters. Input that fails never reaches the server.
+            if (RegexUtil.match("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", emailCur)) {
                 // PATCH the user's profile with the new email as a form parameter
                 Subscription initOkEmaiSub = BroadOkGo.patch("https://api.service.example/user")
                         .tag(this)
@@ -109,9 +109,10 @@ public class EmailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Failures only close the dialog. No message is shown and the
-                                // screen stays open.
+                                // Failures close the dialog and show a message. The screen stays
+                                // open.
                                 dismissDialog();
+                                Toast.makeText(EmailActivity.this, "保存失败!", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
