@@ -98,7 +98,7 @@ public class UserNameActivity extends BaseActivity {
                 .headers("Authorization", "Bearer " + accessToken)
                 .upJson(nameJson);
 
-        Subscription userNameSubscribe = request.getCall(StringConvert.create(), RxAdapter.create())
+        Subscription userNameSubscribe = request.getCall(StringConvert.create(), RxAdapter.<String>create())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
