@@ -229,6 +229,7 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRecyclerView
      */
     private void initData(int pageNum) {
         isData =true;
+        pages = pageNum;
         if (NetWorkUtils.isNetAvailable(this)) {
             Subscription getMsgSubscribe = OkGo.get("https://api.noticehub.example/user/notifications").tag(this).cacheKey("GetMsg")
                     .headers("Authorization", "Bearer " + accessToken)
@@ -466,8 +467,9 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRecyclerView
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
-                            // Stops the footer animation on failure. The page counter keeps its
-                            // incremented value.
+                            // Stops the footer animation on failure. The page counter steps back,
+                            // so the next load-more requests the same page again.
+                            --pages;
                             sysMsgListView.stopLoadingMore();
                         }
 
@@ -502,21 +504,18 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRecyclerView
                                                     sysMsgListView.onNoMore("没有更多系统消息");
                                                     isData =false;
                                                     sysMsgListView.stopLoadingMore();
-                                                    systemMsgLists.addAll(null);
                                                     mSystemMsgAdapter.notifyDataSetChanged();
                                                 }
                                             } else {//没有数据
                                                 sysMsgListView.onNoMore("没有更多系统消息");
                                                 isData =false;
                                                 sysMsgListView.stopLoadingMore();
-                                                systemMsgLists.addAll(null);
                                                 mSystemMsgAdapter.notifyDataSetChanged();
                                             }
                                         } else {//没有数据
                                             sysMsgListView.onNoMore("没有更多系统消息");
                                             isData =false;
                                             sysMsgListView.stopLoadingMore();
-                                            systemMsgLists.addAll(null);
                                             mSystemMsgAdapter.notifyDataSetChanged();
                                         }
                                     } else if (status_code == 401) {
@@ -544,6 +543,7 @@ public class SystemMsgActivity extends BaseActivity implements SwipeRecyclerView
             problemImg.setImageResource(R.mipmap.notwifi);
             problemText.setText(R.string.notwift);
             btnReload.setText(R.string.notwifireloadtext);
+            --pages;
         }
     }
 
