@@ -73,7 +73,7 @@ public class ClearCacheActivity extends BaseActivity {
         ButterKnife.bind(this);
         toolbarCenterText.setText("清理缓存");
         File path = Environment.getExternalStorageDirectory();
-        // StatFs figures are taken when it is built, so every later scan reads this same snapshot.
+        // StatFs figures are taken when it is built; each scan refreshes them with restat.
         statFs = new StatFs(path.getPath());
         getThisAppCacheData();
     }
@@ -93,6 +93,7 @@ public class ClearCacheActivity extends BaseActivity {
         String formatSize2 = GlideCacheUtil.getInstance().getFormatSize(cacheSize);
         getExternalCacheDir();
         long size1 = formatFileSize(cacheSize);
+        statFs.restat(Environment.getExternalStorageDirectory().getPath());
         totalSize = getTotalSize();
         // ClearView works in KiB; e.g. 64 GiB is 67,108,864 KiB, well inside int. stopCavSecond
         // uses the same unit.
@@ -195,7 +196,7 @@ public class ClearCacheActivity extends BaseActivity {
         //删除外部缓存目录
         File cacheRE = getExternalCacheDir();
         if (cacheRE != null)
-            cacheRE.delete();
+            deleteFileList(cacheRE);
         // Rescans; because isFirstScan is now false, the cleared row becomes visible.
         getThisAppCacheData();
     }
