@@ -118,7 +118,7 @@ public class VersionActivity extends BaseActivity implements EasyPermissions.Per
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding lets EasyPermissions call onPermissionsGranted/Denied and rerun the method
         // annotated with request code 107.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
