@@ -173,14 +173,16 @@ public class ActivityStackManager {
 	 */
 	public static <T extends AppCompatActivity> T exit3(Class<T> clazz) {
 		synchronized (activityStack3) {
-			for (BaseActivity activity : activityStack3) {
+			Iterator<BaseActivity> iterator = activityStack3.iterator();
+			while (iterator.hasNext()) {
+				BaseActivity activity = iterator.next();
 				if (activity != null) {
 					if (activity.getClass() != clazz) { // 判断当前activity是否为指定Activity
 						activity.finish();
+						iterator.remove();
 					}
 				}
 			}
-			clear();
 		}
 		return null;
 	}
