@@ -15,8 +15,8 @@ import com.selvonix.woyuehui.R;
  **/
 public class BaseDialog {
     /**
-     * Only one dialog is tracked. Each call replaces it, and the OK button dismisses whatever this
-     * field holds when it is clicked.
+     * Only one dialog is tracked. Each call replaces it, and the OK button dismisses the dialog
+     * it belongs to.
      */
     private static AlertDialog dialogInde;
     public static void baseDialog(Context context,String titleStrCur,String contentStrCur,String okStr) {
@@ -31,15 +31,16 @@ public class BaseDialog {
         final TextView baseContentText = ((TextView) view.findViewById(R.id.baseContentText));
         baseContentText.setText(""+contentStrCur);
 
+        final AlertDialog dialog = builder.create();
         final TextView btnOKbase = ((TextView) view.findViewById(R.id.btnOKbase));
         btnOKbase.setText(""+okStr);
         btnOKbase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogInde.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogInde = builder.create();
+        dialogInde = dialog;
         dialogInde.setCanceledOnTouchOutside(true);
         // Size and background are applied after show(), once the dialog's window has been set up.
         dialogInde.show();
