@@ -182,8 +182,10 @@ public class CirCleSugester extends View {
             canvas.drawText(mCurrentHNum+"0",(float)center2X,(float)center2Y-(float)radius*3/2,mTextPaint);
         }
 
-        // Called on every draw, so a listener must be set before the view is first drawn.
-        onCirCleChangeListener.onCircleChangeListner(mCurrentQNum,mCurrentHNum);
+        // Called on every draw while a listener is set.
+        if (onCirCleChangeListener != null) {
+            onCirCleChangeListener.onCircleChangeListner(mCurrentQNum,mCurrentHNum);
+        }
     }
 
     /*
