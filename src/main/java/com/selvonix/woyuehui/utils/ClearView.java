@@ -64,6 +64,8 @@ public class ClearView extends View {
     private int mStepMax = 0;
     private float mResultStep;
     private float mSecondStep = 0;
+    // 当前的内环扫描动画
+    private ValueAnimator mScanAnimator;
 
     public ClearView(Context context) {
         this(context, null);
@@ -313,6 +315,9 @@ public class ClearView extends View {
     public void stopCavSecond(float resultStep) {
         isStartSecond = false;
         secondCirClehandler.removeMessages(2);
+        if (mScanAnimator != null) {
+            mScanAnimator.cancel();
+        }
         mCurrentStep = 0;
         setmCurrentStep(mCurrentStep);
         isStartThree = true;
@@ -347,6 +352,7 @@ public class ClearView extends View {
                     // The 4000 end value matches the divisors in onDraw (/ 4000) and
                     // initDrawSecondCircle (/ 6); change them together.
                     ValueAnimator valueAnimator = ObjectAnimator.ofFloat(0f, 4000f);
+                    mScanAnimator = valueAnimator;
                     valueAnimator.setDuration(4000);
                     valueAnimator.setInterpolator(new DecelerateInterpolator());
                     valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
