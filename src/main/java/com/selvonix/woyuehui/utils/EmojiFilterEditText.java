@@ -6,6 +6,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
+import java.util.Arrays;
+
 /**
  * 过滤表情符号的输入框
  */
@@ -13,7 +15,9 @@ public class EmojiFilterEditText extends AppCompatEditText {
 
     public EmojiFilterEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{new InputFilter() {
+        InputFilter[] existing = getFilters();
+        InputFilter[] filters = Arrays.copyOf(existing, existing.length + 1);
+        filters[existing.length] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder kept = new StringBuilder();
@@ -28,7 +32,8 @@ public class EmojiFilterEditText extends AppCompatEditText {
                 }
                 return dropped ? kept.toString() : null;
             }
-        }});
+        };
+        setFilters(filters);
     }
 
     /**
