@@ -47,6 +47,7 @@ public class GetTimeUtils2 {
      * appends a "year-month" header followed by its 42 cells, 43 entries per month.
      */
     public static List<String> initGetOneYearTime() {
+        topStrs.clear();
         List<List<String>> mSumList = new ArrayList<>();
         List<Integer> mDownTitle1 = new ArrayList<>();
         List<Integer> mDownTitle2 = new ArrayList<>();
