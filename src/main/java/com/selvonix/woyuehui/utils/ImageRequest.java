@@ -32,7 +32,7 @@ public class ImageRequest {
     //加载横幅图片
     public static void loadBanner(Context context, String url, ImageView view) {
         if (url != null)
-            url = "http://www.company.example/banners";
+            url = "http://www.company.example/banners/" + url;
         Glide.with(context)
                 .load(url)
                 .asBitmap()
