@@ -197,6 +197,14 @@ public class PermissionUtils {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (mFos != null) {
+                    try {
+                        mFos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Returned even when the file could not be opened.
             return mFileNamePath;
