@@ -41,16 +41,13 @@ public class UriToPath {
             }
         }
         File copy = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(copy);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0) {
                 out.write(buf, 0, n);
             }
-            in.close();
-            out.close();
             return copy.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
