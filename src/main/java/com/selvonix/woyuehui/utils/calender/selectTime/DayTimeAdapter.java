@@ -100,10 +100,12 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
         // on today.
         timeCur = getTimePc(yearCur + "年" + (monthCur + 1) + "月" + dayCur + "日");// 获取当前天的时间戳
 
-        // Tomorrow and the day after are today's midnight plus 86,400,000 and 172,800,000 ms. Both
-        // products are computed in int arithmetic and stay below 2,147,483,647, so nothing
-        // overflows before the value widens to long.
-        torrTime = timeCur + ( 1000 * 60 * 60 * 24);
+        // Tomorrow and the day after are today's midnight moved forward by one and two calendar
+        // days, so a daylight-saving change in between does not shift them off midnight.
+        Calendar cal_t = Calendar.getInstance();
+        cal_t.setTimeInMillis(timeCur);
+        cal_t.add(Calendar.DAY_OF_MONTH, 1);
+        torrTime = cal_t.getTimeInMillis();
         // Tomorrow's year, month and day are read back from the formatted timestamp, so they roll
         // over correctly at the end of a month or a year.
         String[] split = new SimpleDateFormat("yyyy-MM-dd").format(new Date(torrTime)).split("-");//明天的日期
@@ -112,7 +114,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             monthTorr = Integer.parseInt(split[1]);
             dayTorr = Integer.parseInt(split[2]);
         }
-        torrNextTime = timeCur + ( 1000 * 60 * 60 * 24*2);//后天的时间戳
+        cal_t.add(Calendar.DAY_OF_MONTH, 1);
+        torrNextTime = cal_t.getTimeInMillis();//后天的时间戳
 
     }
 
@@ -179,6 +182,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             }
         } else {
             holder.select_ly_day.setBackgroundColor(Color.GRAY);
+            holder.select_txt_day.setText("");
 
             holder.select_ly_day.setEnabled(false);
         }
@@ -385,6 +389,7 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
 
 
         // 入住/离店日期高亮，两者之间的日期浅色标出
+        holder.item2RoomIn.setText("");
 
         if ((MonthTimeActivity.startDay.getYear() == yearThis) && (MonthTimeActivity.startDay.getMonth() == monthThis) && (MonthTimeActivity.startDay.getDay() == dayThis) && (MonthTimeActivity.stopDay.getYear() == yearThis) && (MonthTimeActivity.stopDay.getMonth() == monthThis) && (MonthTimeActivity.stopDay.getDay() == dayThis)) {
             holder.select_ly_day.setBackgroundColor(Color.argb(255, 27, 197, 116));
@@ -460,7 +465,9 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                 }
             }
         } else {
-            holder.select_ly_day.setBackgroundColor(Color.WHITE);
+            if (dayThis != 0 && timeThis < timeCur) {
+                holder.select_ly_day.setBackgroundColor(Color.WHITE);
+            }
             holder.select_txt_day.setTextColor(Color.BLACK);//黑色
         }
 
