@@ -134,8 +134,8 @@ public class CallPhoneNumActivity extends BaseActivity {
                 // subset.
                 TextView userPhoneTextView = (TextView) view.findViewById(R.id.userPhone);
                 TextView userNameTextView = (TextView) view.findViewById(R.id.userName);
-                userPhone = userPhoneTextView.getText() + "".trim();
-                userName = userNameTextView.getText() + "".trim();
+                userPhone = (userPhoneTextView.getText() + "").trim();
+                userName = (userNameTextView.getText() + "").trim();
             }
         });
 
