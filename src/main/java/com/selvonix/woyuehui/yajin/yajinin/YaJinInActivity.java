@@ -241,7 +241,7 @@ public class YaJinInActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRespHandler.handleFailure(e);
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class YaJinInActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRespHandler.handleFailure(e);
                     }
 
                     @Override
