@@ -121,6 +121,12 @@ public class YaJinOutActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.toolbarLeftImg, R.id.btnYaJinOutYZM, R.id.btnYaJinOut})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -168,6 +174,7 @@ public class YaJinOutActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(YaJinOutActivity.this, "退款失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -240,8 +247,8 @@ public class YaJinOutActivity extends BaseActivity {
                 .getCall(StringConvert.create(), RxAdapter.<String>create())
                 .doOnSubscribe(new Action0() {
                     // The countdown starts and the button is disabled as soon as the request
-                    // begins, not when it succeeds. A failed request still locks the button for
-                    // the full 60 s.
+                    // begins, not when it succeeds. A rejected request still locks the button for
+                    // the full 60 s; a failed one unlocks it again.
                     @Override
                     public void call() {
                         showProgress("获取中．．．");
@@ -258,6 +265,9 @@ public class YaJinOutActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
+                        Toast.makeText(YaJinOutActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
