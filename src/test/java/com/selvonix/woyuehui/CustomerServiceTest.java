@@ -16,7 +16,7 @@ import com.selvonix.woyuehui.kfservice.ProblemActivity;
 
 import org.junit.Test;
 
-/** 客服 from the legacy home's drawer: the service phone and the FAQ list with its answers (jobs J62, J63). */
+/** 客服 from the legacy home's drawer: the service phone and the FAQ list with its answers. */
 public class CustomerServiceTest extends AppTest {
     static KFServiceActivity open() {
         IndexActivity home = LegacyHomeTest.signedInHome();

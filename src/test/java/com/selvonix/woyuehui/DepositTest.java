@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Deposit top-up and refund, started as IndexActivity.initYJOpera starts them (jobs J51, J52). */
+/** Deposit top-up and refund, started as IndexActivity.initYJOpera starts them. */
 public class DepositTest extends AppTest {
     static final String PHONE = "13800138000";
 

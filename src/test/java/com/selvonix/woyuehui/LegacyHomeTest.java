@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-/** The older home screen IndexActivity (declared, started by nothing) and the screens only it starts (job J67). */
+/** The older home screen IndexActivity (declared, started by nothing) and the screens only it starts. */
 public class LegacyHomeTest extends AppTest {
     /** Opens the legacy home as the system would, the user having allowed location. */
     static IndexActivity home() {

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 
-/** The settings menu reached from the Me tab and the pages it opens (jobs J53–J59). */
+/** The settings menu reached from the Me tab and the pages it opens. */
 public class SettingsTest extends AppTest {
     /** Signs in and opens 系统设置 from the Me tab as a user does. */
     static SystemSetActivity openSettings() {

@@ -13,7 +13,7 @@ import com.selvonix.woyuehui.settled.WriteHotelInfo;
 
 import org.junit.Test;
 
-/** 我要入驻 from the Me tab: the six-page introduction, then the hotel intention form (jobs J60, J61). */
+/** 我要入驻 from the Me tab: the six-page introduction, then the hotel intention form. */
 public class SettleInTest extends AppTest {
     static Activity openSettled() {
         signIn();

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J13 a price bid from the home screen's 我出价 tab, J14 waiting for hotels to take it. */
+/** A price bid from the home screen's 我出价 tab, and waiting for hotels to take it. */
 public class BidTest extends Screens {
     @Before
     public void aNotificationSound() { // the phone plays its notification sound when an offer comes

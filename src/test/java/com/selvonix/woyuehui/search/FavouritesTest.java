@@ -18,7 +18,7 @@ import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50 my favourites, from the Me tab. */
+/** My favourites, from the Me tab. */
 public class FavouritesTest extends Screens {
     static RecyclerView grid(MyColectActivity m) {
         return ((SwipeRecyclerView) m.findViewById(R.id.colectSwipeRecyclerView)).getRecyclerView();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J12 the home search form with its city (J65), calendar (J64) and price pickers; recommended hotels. */
+/** The home search form with its city, calendar and price pickers; recommended hotels. */
 public class HomeSearchTest extends Screens {
     static NewIndexActivity home() {
         NewIndexActivity main = launch(NewIndexActivity.class);

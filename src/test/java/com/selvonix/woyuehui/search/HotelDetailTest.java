@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20 hotel detail, J21 the room sheet, J22 offers, J23 reviews, J24 surroundings, J27 the comment page. */
+/** Hotel detail, the room sheet, offers, reviews, surroundings and the comment page. */
 public class HotelDetailTest extends Screens {
     /** The detail of the nearest hotel of the home screen's search (蓉城大酒店), opened from its name. */
     static HotelDetailActivity detail() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** J15 keyword search with its history, J17 the Special tab. */
+/** Keyword search with its history, and the Special tab. */
 public class KeywordAndSpecialTest extends Screens {
     static ListView results(MoHuSearchActivity m) {
         return m.findViewById(R.id.searchListView);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** J16 search results (sorts, pages, favourites, compare tray), J18 PK, J19 the map. */
+/** Search results (sorts, pages, favourites, compare tray), PK and the map. */
 public class SearchResultsTest extends Screens {
     /** The whole-day search of the home screen, as a user starts it (成都, today, one night, any price). */
     static SearchActivity results() {
