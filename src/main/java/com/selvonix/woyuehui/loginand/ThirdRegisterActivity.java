@@ -445,9 +445,9 @@ public class ThirdRegisterActivity extends BaseActivity {
      */
     private void initScan() {
         String permTake = Manifest.permission.CAMERA;
-        String permRead = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String permWrite = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         int hasPerm = ContextCompat.checkSelfPermission(this, permTake);
-        int hasWritePerm = ContextCompat.checkSelfPermission(this, permRead);
+        int hasWritePerm = ContextCompat.checkSelfPermission(this, permWrite);
 
         if (hasPerm == PackageManager.PERMISSION_GRANTED && hasWritePerm == PackageManager.PERMISSION_GRANTED) {
             goScan();
