@@ -191,8 +191,8 @@ public class BaseActivity extends AppCompatActivity {
         JAnalyticsInterface.onPageEnd(BaseActivity.this, getClass().getCanonicalName());
 
         BrowseEvent bEvent = new BrowseEvent(
-                "" + String.valueOf(getClass().getName()),
-                "" + String.valueOf(getClass().getName()),
+                getClass().getName(),
+                getClass().getName(),
                 "浏览页面秒数为:",
                 stopTime - startTime);
         JAnalyticsInterface.onEvent(BaseActivity.this, bEvent);
