@@ -368,7 +368,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     private void getSysMsg2() {
         Subscription
                 getMsgSubscribe =
-                ((GetRequest) OkGo.get("http://api.booking-service.example/user/notifications").tag(this).cacheKey("GetMsg").headers("Authorization", "Bearer" + " " + prefToken)).getCall(StringConvert.create(), RxAdapter.create()).doOnSubscribe(new Action0() {
+                ((GetRequest) OkGo.get("https://api.booking-service.example/user/notifications").tag(this).cacheKey("GetMsg").headers("Authorization", "Bearer" + " " + prefToken)).getCall(StringConvert.create(), RxAdapter.create()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
@@ -503,7 +503,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
     private void getSysMsg() {
         Subscription
                 getMsgSubscribe =
-                ((GetRequest) OkGo.get("http://api.booking-service.example/user/notifications").tag(this).cacheKey("GetMsg").headers("Authorization", "Bearer" + " " + prefToken)).getCall(StringConvert.create(), RxAdapter.create()).doOnSubscribe(new Action0() {
+                ((GetRequest) OkGo.get("https://api.booking-service.example/user/notifications").tag(this).cacheKey("GetMsg").headers("Authorization", "Bearer" + " " + prefToken)).getCall(StringConvert.create(), RxAdapter.create()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
@@ -561,7 +561,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
 
     private void initUpJPushRegIdToServer(String registrationID) {
         if (registrationID != null && !TextUtils.isEmpty(registrationID)) {
-            Subscription subscribe = ((PutRequest) OkGo.put("http://api.booking-service.example/user/jpush").tag(this)
+            Subscription subscribe = ((PutRequest) OkGo.put("https://api.booking-service.example/user/jpush").tag(this)
                     .cacheKey("initUpJPushRegIdToServer").headers("Authorization", "Bearer" + " " + prefToken).params("platform",
                             "android").params("audience", registrationID)).getCall(StringConvert.create(), RxAdapter.create()).observeOn(AndroidSchedulers.mainThread()).subscribe
                     (new Subscriber<String>() {
@@ -655,7 +655,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
         if (isLoginSuccess == true) {
             prefToken = PreferenceUtils.getString(IndexActivity.this, "token");
             Subscription getPersonInfoSubscribe =
-                    ((GetRequest) OkGo.get("http://api.booking-service.example/user").tag(this).cacheKey("getPersonIfno").headers
+                    ((GetRequest) OkGo.get("https://api.booking-service.example/user").tag(this).cacheKey("getPersonIfno").headers
                             ("Authorization", "Bearer" + " " + prefToken)).getCall(StringConvert.create(), RxAdapter.create()).doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
@@ -1419,7 +1419,7 @@ public class IndexActivity extends BaseActivity implements AMapLocationListener,
         jinjiaMap.put("level", "" + jingjiaroomHotelTypeNumCur1);
         Subscription
                 subscribe =
-                ((PostRequest) ((PostRequest) OkGo.post("http://api.booking-service.example/hotels/bid")
+                ((PostRequest) ((PostRequest) OkGo.post("https://api.booking-service.example/hotels/bid")
                         .tag(this)
                         .cacheKey("initSendJinJia")
                         .headers("Authorization", "Bearer" + " " + prefToken))

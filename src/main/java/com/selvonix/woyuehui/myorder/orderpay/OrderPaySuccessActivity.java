@@ -147,7 +147,7 @@ public class OrderPaySuccessActivity extends BaseActivity {
     }
     //检查押金是否缴纳
     private void initCkeckIsYaJin(){
-        Subscription getPersonInfoSubscribe= OkGo.get("http://api.hotel-booking.example/user")
+        Subscription getPersonInfoSubscribe= OkGo.get("https://api.hotel-booking.example/user")
                 .tag(this)
                 .cacheKey("getPersonIfno")
                 .headers("Authorization","Bearer "+accessToken)
