@@ -56,10 +56,11 @@ public class GetOneOrderAdapter extends RecyclerView.Adapter {
             int i = (int) Math.round(star);
             int distance = entity.getDistance();
             int price = entity.getPrice();
-            getOneOrderHolder.getorderitemRatingBar.setRating(i);
-            // setNumStars uses the rounded value too, so the bar shows exactly i filled stars. A
-            // rating of 0 shows an empty bar.
+            // setNumStars uses the rounded value too and comes first, so setRating fills the bar
+            // in the new star count and it shows exactly i filled stars. A rating of 0 shows an
+            // empty bar.
             getOneOrderHolder.getorderitemRatingBar.setNumStars(i);
+            getOneOrderHolder.getorderitemRatingBar.setRating(i);
             // The text keeps the unrounded value; for example, "3.6分".
             getOneOrderHolder.getorderitemRatingBarNum.setText(star+"分");
             getOneOrderHolder.getorderitemHotelName.setText(hotelEntityName);

@@ -9,8 +9,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -115,6 +117,13 @@ public class BidTest extends Screens {
         for (int s = 0; s < 180; s++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // three minutes pass
         waitFor(() -> texts(w).contains("暂无酒店接单，为您推荐附近酒店 | 蓉城大酒店"));
         assertEquals("3", text(w, R.id.getOneOrderNumTextH));
+        RecyclerView nearby = w.findViewById(R.id.getOneOrderRec);
+        for (int i = 0; i < nearby.getAdapter().getItemCount(); i++) { // each row fills as many stars as it draws: its rounded score
+            View row = row(nearby, i);
+            RatingBar bar = row.findViewById(R.id.getorderitemRatingBar);
+            long stars = Math.round(Double.parseDouble(((TextView) row.findViewById(R.id.getorderitemRatingBarNum)).getText().toString().replace("分", "")));
+            assertEquals((float) stars + " of " + stars, bar.getRating() + " of " + bar.getNumStars());
+        }
         click(w, R.id.getOneOrderOkIn);
         HotelDetailActivity d = (HotelDetailActivity) next();
         waitFor(() -> texts(d).contains("豪华大床房"));

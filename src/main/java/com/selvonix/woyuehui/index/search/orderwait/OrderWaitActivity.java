@@ -240,8 +240,8 @@ public class OrderWaitActivity extends BaseActivity implements View.OnTouchListe
                                     // Both the rating and the star count are set to the rounded
                                     // score, so every drawn star is filled. For example, 4.6
                                     // becomes 5 of 5 stars, and the text beside them shows "4.6分".
-                                    getorderitemRatingBar.setRating((int) Math.round(hotelBean.getStar()));
                                     getorderitemRatingBar.setNumStars((int) Math.round(hotelBean.getStar()));
+                                    getorderitemRatingBar.setRating((int) Math.round(hotelBean.getStar()));
                                     getorderitemRatingBarNum.setText(hotelBean.getStar() + "分");
                                     getorderitemDistance.setText((hotelBean.getDistance() / 1000) + "km");
                                     getorderitemPrcie.setText("" + orderWaitRecivedEntity.getPrice());
