@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,6 +64,17 @@ public class StartTest extends AppTest {
         return sb.toString().trim();
     }
 
+    /** The guide's page dots, in order. */
+    static String dots(Activity guide) {
+        ViewGroup dots = guide.findViewById(R.id.guidePoints);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            int res = shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
+            sb.append(guide.getResources().getResourceEntryName(res)).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
     @Test
     public void firstLaunchGoesThroughTheGuideToTheMainScreen() {
         start();
@@ -72,7 +84,9 @@ public class StartTest extends AppTest {
         ViewPager pager = guide.findViewById(R.id.guiViewPagers);
         assertEquals(3, pager.getAdapter().getCount());
         waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable()); // the first page's picture, loaded from the app's resources
+        assertEquals("pointselected pointnotselected pointnotselected", dots(guide));
         pager.setCurrentItem(2);
+        assertEquals("pointnotselected pointnotselected pointselected", dots(guide));
         click(guide, R.id.btnExperiece);
         Activity main = next();
         print(main);

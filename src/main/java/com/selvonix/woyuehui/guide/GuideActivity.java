@@ -33,6 +33,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @BindView(R.id.guiViewPagers)
     ViewPager guiViewPagers;
+    @BindView(R.id.guidePoints)
+    LinearLayout guidePoints;
      private List<Fragment> pagersList = new ArrayList<>();
 
     @Override
@@ -103,7 +105,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         params.leftMargin = 10;
 
         // One dot per page, and the one at index selected gets the selected drawable. For example,
-        // three pages with selected 1 give not, selected, not.
+        // three pages with selected 1 give not, selected, not. The dots of the last call are
+        // replaced.
+        guidePoints.removeAllViews();
         for (int times = 0; times < pagersList.size(); times++) {
 
             ImageView img = new ImageView(this);
@@ -114,7 +118,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             } else {
                 img.setImageResource(R.drawable.pointnotselected);
             }
-
+            guidePoints.addView(img);
         }
 
     }

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,6 +24,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.guiViewPagers = Utils.findRequiredViewAsType(source, R.id.guiViewPagers, "field 'guiViewPagers'", ViewPager.class);
+    target.guidePoints = Utils.findRequiredViewAsType(source, R.id.guidePoints, "field 'guidePoints'", LinearLayout.class);
   }
 
   @Override
@@ -33,5 +35,6 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.guiViewPagers = null;
+    target.guidePoints = null;
   }
 }
