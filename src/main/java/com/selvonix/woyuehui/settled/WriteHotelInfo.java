@@ -19,6 +19,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.base.BaseActivity;
+import com.selvonix.woyuehui.entity.BaseEntity;
 import com.selvonix.woyuehui.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -135,10 +136,9 @@ public class WriteHotelInfo extends BaseActivity {
                     public void onNext(String s) {
                         dismissDialog();
                         Log.i("info",""+s);
-                        // The result is read from the raw text: any "1" in the body counts as
-                        // success, and anything else as failure. The screen stays open in both
-                        // cases.
-                        if (s.contains("1")) {
+                        // Only status_code 200 counts as success, and anything else as failure.
+                        // The screen stays open in both cases.
+                        if (new Gson().fromJson(s, BaseEntity.class).getStatus_code() == 200) {
                             ToastUtil.show(WriteHotelInfo.this,"提交成功");
                         }else {
                             ToastUtil.show(WriteHotelInfo.this,"提交失败");
