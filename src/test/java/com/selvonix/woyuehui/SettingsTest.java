@@ -2,6 +2,7 @@ package com.selvonix.woyuehui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,18 @@ public class SettingsTest extends AppTest {
         backTo(f);
         waitFor(f::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingLoginWithoutSigningInDoesNotResubmitTheFeedback() throws InterruptedException {
+        Activity f = open(openSettings(), R.id.feedBackLinear, FeedBackActivity.class);
+        Backend.reset(); // the server forgot the session
+        type(f, R.id.feedBackContent, "希望增加发票功能");
+        assertStarts(f, R.id.btnOkFeedBack, LoginActivity.class);
+        backTo(f); // back from the login screen, still signed out
+        for (int i = 0; i < 25; i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
+        assertNull("login opened again", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(f.isFinishing());
     }
 
     @Test

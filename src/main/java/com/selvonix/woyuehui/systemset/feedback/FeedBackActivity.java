@@ -43,8 +43,8 @@ public class FeedBackActivity extends BaseActivity {
     TextView btnOkFeedBack;
     private String accessToken;
     /**
-     * Status code of the last feedback reply. onResume resubmits whenever this holds 401, and only
-     * a later reply changes the value.
+     * Status code of the last feedback reply. When it holds 401, the next onResume clears it and
+     * resubmits if the stored token has changed.
      */
     private int status_code;
     @BindView(R.id.feedBackTittle)
@@ -98,8 +98,7 @@ public class FeedBackActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(Throwable e) {
-                            // Failures go to the shared handler. status_code is left unchanged, so
-                            // an earlier 401 still drives the resubmit in onResume.
+                            // Failures go to the shared handler. status_code is left unchanged.
                             dismissDialog();
                             mRespHandler.handleFailure(e);
                         }
@@ -144,12 +143,17 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Retry the submission after returning from the login screen
+        // Retry the submission once after returning from the login screen, and only when a new
+        // token was stored there; leaving login without signing in does not resubmit.
         if(status_code==401){
+            status_code = 0;
+            String refusedToken = accessToken;
             // The token is reloaded before the call because initBtnFeedBack builds the
             // Authorization header from this field.
             accessToken = PreferenceUtils.getString(FeedBackActivity.this, "token");
-            initBtnFeedBack();
+            if (!accessToken.equals(refusedToken)) {
+                initBtnFeedBack();
+            }
         }
     }
 }
