@@ -76,12 +76,17 @@ public class SearchResultsTest extends Screens {
     }
 
     @Test
-    public void theDateLabelFollowsTheCalendar() {
+    public void newDatesFromTheCalendarSearchAgain() {
         SearchActivity s = results();
+        row(list(s), 6); // the second page is loaded
+        waitFor(() -> list(s).getAdapter().getItemCount() == 11);
         LocalDate in = LocalDate.now().plusDays(1), out = in.plusDays(2);
         pickDays(s, R.id.tv_time1, in, out);
         assertEquals(in.getMonthValue() + "." + in.getDayOfMonth() + "-" + out.getMonthValue() + "." + out.getDayOfMonth(),
                 text(s, R.id.tv_time1));
+        waitFor(() -> list(s).getAdapter().getItemCount() == 7); // the first page again
+        tapInRow(s, 0, R.id.hotelNameText);
+        assertEquals(in.getYear() + "-" + in.getMonthValue() + "-" + in.getDayOfMonth() + ",full_day_room,2", started().getStringExtra("start_date"));
     }
 
     static void tapInRow(SearchActivity s, int position, int id) {

@@ -49,6 +49,7 @@ import com.selvonix.woyuehui.utils.highlight.HighLight;
 import com.selvonix.woyuehui.utils.statusbar.MyStatusBarUtil;
 import com.selvonix.woyuehui.utils.swiperecyclerview.SwipeRecyclerViewPower;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -373,14 +374,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void initTime() {
 
         simpleDateFormat = new SimpleDateFormat("MM.dd");
-        simpleDateFormat1 = new SimpleDateFormat("yy-MM-dd");
+        simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         final Date mTodayDate = calendar.getTime();
         // Adds 86,400,000 ms, which is one day. This fits in an int, because 1000 * 60 * 60 * 24
         // is below 2^31.
         final Date mTomorrowDate = new Date(mTodayDate.getTime() + 1000 * 60 * 60 * 24);
 
-        // searchTime follows the "yy-MM-dd-yy-MM-dd" pattern for today and tomorrow. The label
+        // searchTime follows the "yyyy-MM-dd-yyyy-MM-dd" pattern for today and tomorrow. The label
         // uses "MM.dd-MM.dd".
         searchTime = simpleDateFormat1.format(mTodayDate) + "-" + simpleDateFormat1.format(mTomorrowDate);
         tv_time1.setText(simpleDateFormat.format(mTodayDate) + "-" + simpleDateFormat.format(mTomorrowDate));
@@ -1452,14 +1453,27 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 String[] split = selectedTimeStr.split("-");
 
                 // selectedTimeStr must split on "-" into at least six fields, in the
-                // yy-MM-dd-yy-MM-dd shape that initTime also builds for searchTime. Fields 1, 2, 4
-                // and 5 are rebuilt into the same "MM.dd-MM.dd" label that initTime writes, and
-                // fewer fields throw. This local start_date shadows the field, so only the label
-                // changes, not the search parameters.
+                // yyyy-MM-dd-yyyy-MM-dd shape that initTime also builds for searchTime. Fields 1, 2,
+                // 4 and 5 are rebuilt into the same "MM.dd-MM.dd" label that initTime writes, and
+                // fewer fields throw. This local start_date shadows the field; the field, the
+                // nights of a whole-day search and searchTime are set below, and the list reloads.
                 String start_date = split[1] + "." + split[2];
                 String end_date = split[4] + "." + split[5];
 
                 tv_time1.setText(start_date + "-" + end_date);
+                searchTime = selectedTimeStr;
+                this.start_date = split[0] + "-" + split[1] + "-" + split[2];
+                if (type.equals("full_day_room")) {
+                    try {
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        long nights = (dayFormat.parse(split[3] + "-" + split[4] + "-" + split[5]).getTime()
+                                - dayFormat.parse(this.start_date).getTime()) / (24 * 3600 * 1000);
+                        duration = nights + "";
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                onRefresh();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
