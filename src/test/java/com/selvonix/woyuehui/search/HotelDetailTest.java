@@ -21,6 +21,7 @@ import com.selvonix.woyuehui.Api;
 import com.selvonix.woyuehui.R;
 import com.selvonix.woyuehui.entity.HotelDetailsEntity;
 import com.selvonix.woyuehui.entity.HotelEntity;
+import com.selvonix.woyuehui.entity.OrderWaitRecivedEntity;
 import com.selvonix.woyuehui.hotelvalue.HotelValueActivity;
 import com.selvonix.woyuehui.index.search.SearchActivity;
 import com.selvonix.woyuehui.index.search.hoteldetail.HotelDetailActivity;
@@ -111,6 +112,18 @@ public class HotelDetailTest extends Screens {
         click(sheet, R.id.btnTCOrder);
         WriteActivity w = (WriteActivity) next();
         assertEquals("钟点大床房 168/4时", text(w, R.id.writeBedType) + " " + text(w, R.id.OrderDetailsPrice));
+    }
+
+    @Test
+    public void anHourlyRoomFromAWaitingOrderShowsItsDay() {
+        LocalDate day = LocalDate.now().plusDays(1);
+        HotelDetailActivity d = launch(new Intent(RuntimeEnvironment.getApplication(), HotelDetailActivity.class).setAction("searchHotelEntity2")
+                .putExtra("OrderWaitRecivedEntity", new Gson().fromJson("{\"id\":7,\"hotel_id\":1}", OrderWaitRecivedEntity.class))
+                .putExtra("start_date", day.toString()).putExtra("duration", "1").putExtra("type", "hourly_room"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_hour_time).getVisibility());
+        assertEquals(String.format("%02d月%02d日", day.getMonthValue(), day.getDayOfMonth()), text(d, R.id.tv_hourly_start_time));
+        assertEquals("hourly", field(d, "type"));
+        assertEquals(day.toString(), field(d, "timeQ"));
     }
 
     @Test

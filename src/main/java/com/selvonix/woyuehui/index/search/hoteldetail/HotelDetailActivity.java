@@ -401,6 +401,19 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                } else if (type.equals("hourly_room")) {
+                    // An hourly order shows its one day, as the other entries do.
+                    type = "hourly";
+                    timeQ = start_date;
+                    hotelDeatilTime.setText("" + start_date);
+                    ll_full_day_time.setVisibility(View.GONE);
+                    ll_hour_time.setVisibility(View.VISIBLE);
+                    try {
+                        Date day = new SimpleDateFormat("yyyy-MM-dd").parse(start_date);
+                        tv_hourly_start_time.setText(new SimpleDateFormat("MM月dd日").format(day));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
                 // The order id and the isWoChuJiaTag marker are forwarded to the room dialog and
                 // the order form.
