@@ -1155,12 +1155,12 @@ public final class Backend {
 
     // ---- settle-in applications
 
-    /** The app counts the answer as success when its text contains "1": data.result is 1; failures carry no digit 1. */
+    /** Stores a valid application and answers with its id; a malformed phone is refused with 422. */
     static Object intention(Req r) {
         JsonObject a = o("hotelname", r.req("hotelname", "请输入酒店名称"), "address", r.req("address", "请输入酒店地址"),
                 "username", r.req("username", "请输入联系人"), "phone", r.req("phone", "请输入联系电话"), "type", r.s("type"));
         if (!PHONE.matcher(a.get("phone").getAsString()).matches()) throw new Fail(422, "联系电话格式错误");
         intentions.add(a);
-        return o("id", intentions.size(), "result", 1);
+        return o("id", intentions.size());
     }
 }
